@@ -1,0 +1,183 @@
+package jp.garlevio.sys1.android.tv.data
+
+import android.util.Log
+
+import org.json.JSONArray
+import org.json.JSONObject
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Element
+
+/**
+ * 放送局や番組のスクレイピングクラス.
+ *
+ */
+ class Scraiper_v2_0 : Scraiper(){
+
+    /**
+     * 番組 追加 付いでに日付繰り上がり処理<br></br>
+     *
+     * @param now  今の番組データ
+     * @param list [List] [Program] 追加先の番組リスト
+     */
+    fun appendProgram(now: Program, list: MutableList<Program>) {
+            // 初回データ
+            if (list.isEmpty()) {
+                // If the first program starts after 05:00, an empty filler entry is added from
+                // 05:00. Example: a first program at 06:30 gives a filler with span (6-5)*60+30 =
+                // 90.
+                if (now.startHour == 5 && now.startMinute > 0 || now.startHour > 5) {
+                    val item = Program()
+                    item.channel = now.channel
+                    item.summary = ""
+                    item.detail = ""
+                    item.startHour = 5
+                    item.startMinute = 0
+                    item.span = (now.startHour - 5) * 60 + now.startMinute
+
+                    list.add(item)
+                }
+            } else {
+                // 前の番組を取得する
+                val before = list.last()
+                // 日付繰り上がりチェック
+                val bIndex = list.size - 1
+                // Both hours are shifted by the same index, and only when it is above 0. Example:
+                // previous 23:30, now 01:15 gives hours 25-23 = 2 and minutes -15, so span is 105.
+                val hours = (adjustOffsetMidnight(bIndex, now.startHour)
+                        - adjustOffsetMidnight(bIndex, before.startHour))
+                val minutes = now.startMinute - before.startMinute
+                // The gap replaces the provisional 60 - startMinute span. A negative hour
+                // difference is ignored, but the minute difference is still added.
+                before.span = 0
+                if (hours > 0) {
+                    before.span += hours * 60
+                }
+               before.span += minutes
+            }
+
+            list.add(now)
+        }
+
+
+    /** 最後の番組の放送時間を5時までとする */
+    fun finishParse(list: List<Program>) {
+            val before = list.last()
+            // The last program is taken to end at 05:00. Example: 03:30 gives (5-3)*60-30 = 90.
+            // last() throws on an empty list.
+            before.span = (5 - before.startHour) * 60 - before.startMinute
+    }
+
+    /** スクレイピング  */
+    override fun scraping(html: String): List<Channel> {
+        try {
+            val items = org.jsoup.Jsoup.parse(html).select("div")
+            Log.d(TAG, "elements:" + items.size)
+
+            var item: Channel? = null
+            var busho: Element
+            val list = ArrayList<Channel>()
+            for (e in items) {
+                busho = e
+                // The class must match exactly. A station header starts a new channel.
+                if ("cell-station cell-top" == busho.attr("class")) {
+                    val next = busho.select("a").text()
+                    var flg = false
+                    // 重複チェック
+                    for (ch in list) {
+                        if (ch.name == next) {
+                            flg = true
+                            break
+                        }
+                    }
+
+                    // 重複のデータは取得しない(続く番組も取り込まない)
+                    if (flg) {
+                        // Clearing item makes the following schedule cells be skipped until the
+                        // next new header.
+                        item = null
+                        continue
+                    }
+
+                    val busho2 = Channel()
+                    busho2.name = next
+                    busho2.channel = ""
+
+                    list.add(busho2)
+
+                    // 次の処理
+                    if (item != null) {
+                        // finishParse runs only here, when a later header arrives, so the final
+                        // channel on the page is not passed to it. A previous channel with no
+                        // programs makes last() throw, and the catch then returns an empty list.
+                        finishParse(item.programs)
+                    }
+                    item = busho2
+
+                } else if (busho.attr("class").startsWith("cell-schedule cell-genre") && item != null) {
+                    val program = Program()
+                    program.channel = item.name
+                    val title: String = busho.select("span.schedule-title").text()
+                    program.summary = title
+                    val pattern = busho.attr("class")
+                    // The class string ends in HHMM. Example: "...0630" gives hour 6 and minute
+                    // 30.
+                    val h = pattern.substring(pattern.length - 4, pattern.length - 2)
+                    program.startHour = Integer.parseInt(h)
+                    val m = pattern.substring(pattern.length - 2, pattern.length)
+                    program.startMinute = Integer.parseInt(m)
+                    program.detail = busho.select("span.schedule-summary").text()
+
+                    // Span プログラム全体をロードしないと未確定
+                    program.span = 60 - program.startMinute
+
+                    // プログラム最後処理は後段で実施するため列挙に追加する
+                    appendProgram(program, item.programs)
+                }
+
+            }
+
+            return list
+
+        } catch (ex: Exception) {
+            // Any failure returns an empty list, never a partial one.
+            ex.printStackTrace()
+        }
+
+        return emptyList()
+    }
+
+    /**
+     * オフセット調整する<br></br>
+     * 先頭以外で0から4時に掛けては、24を足す<br></br>
+     *
+     * @param i 繰り返し番目
+     * @param h 0-23時間
+     * @return 調整後の時間
+     */
+    fun adjustOffsetMidnight(i: Int, h: Int): Int {
+        var value = h
+        // Hours 0 to 4 become 24 to 28 at every index except 0, so after-midnight programs sort
+        // after the evening ones.
+        if (h <= 4 && i > 0) {
+            value += 24
+        }
+        return value
+    }
+
+
+    companion object {
+        private val TAG = Scraiper_v2_0::class.java.simpleName
+
+        /** JSONデータ へ変換する */
+
+        fun toJsonString(list: List<Channel>): String {
+            val obj = JSONObject()
+            val arr = JSONArray()
+
+            list.forEach { arr.put(it.toJSON()) }
+            obj.put("data", arr)
+            return obj.toString()
+        }
+
+    }
+}

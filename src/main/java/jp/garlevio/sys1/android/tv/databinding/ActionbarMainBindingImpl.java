@@ -1,0 +1,81 @@
+package jp.garlevio.sys1.android.tv.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import androidx.databinding.ViewDataBinding;
+
+import jp.garlevio.sys1.android.tv.R;
+
+public class ActionbarMainBindingImpl extends ActionbarMainBinding  {
+
+    /**
+     * Each value is the view's slot in the bindings array. Slot 0 is the root, so slots run 0 to 4
+     * and the array needs 5 entries.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.date, 1);
+        sViewsWithIds.put(R.id.category, 2);
+        sViewsWithIds.put(R.id.settings, 3);
+        sViewsWithIds.put(R.id.area, 4);
+    }
+    /**
+     * Starts with every bit set and is reset under the lock by a and f.
+     */
+    public long mDirtyFlags = -1L;
+
+    public ActionbarMainBindingImpl(View root) {
+        this(root, mapViews(root));
+    }
+    private ActionbarMainBindingImpl(View root, Object[] bindings) {
+        // The arguments are slots 2, 1, 3 for category, date, settings. Swapping the two Spinner
+        // slots would still compile.
+        super(root
+            , (Spinner) bindings[2]
+            , (Spinner) bindings[1]
+            , (ImageButton) bindings[3]
+            );
+        Spinner area = (Spinner) bindings[4];
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Called last, after every field and tag is in place.
+        f();
+    }
+
+    // Collects the layout's views by their index in sViewsWithIds; index 0 is the root.
+    private static Object[] mapViews(View root) {
+        Object[] bindings = new Object[5];
+        ViewDataBinding.g(root, bindings, null, sViewsWithIds, true);
+        return bindings;
+    }
+
+    @Override
+    public final void a() {
+        synchronized(this) {
+                mDirtyFlags = 0x0L;
+        }
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void f() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        h();
+    }
+}

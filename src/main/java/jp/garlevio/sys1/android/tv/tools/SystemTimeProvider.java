@@ -1,0 +1,7 @@
+package jp.garlevio.sys1.android.tv.tools;
+
+/**
+ * TimeProviderの実装クラス
+ */
+public final class SystemTimeProvider implements TimeProvider {
+}

@@ -1,0 +1,8 @@
+package jp.garlevio.sys1.android.tv.tools;
+
+/**
+ * Declares no methods. SystemTimeProvider implements it.
+ */
+public interface TimeProvider {
+
+}

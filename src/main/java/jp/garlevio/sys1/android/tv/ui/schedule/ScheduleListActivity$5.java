@@ -1,0 +1,19 @@
+package jp.garlevio.sys1.android.tv.ui.schedule;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelling leaves the alarm stored, so no reload is needed.
+ */
+class ScheduleListActivity$5 implements DialogInterface.OnCancelListener
+{
+  public ScheduleListActivity$5()
+  {
+  }
+
+  @Override
+  public final void onCancel(DialogInterface dialog)
+  {
+    // Nothing to do when the dialog is cancelled
+  }
+}

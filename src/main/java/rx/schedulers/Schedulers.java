@@ -1,0 +1,69 @@
+package rx.schedulers;
+
+import java.util.concurrent.Executor;
+
+import rx.Scheduler;
+import rx.internal.schedulers.EventLoopsScheduler;
+import rx.plugins.RxJavaPlugins;
+
+/**
+ * Static factory methods for obtaining Schedulers.
+ */
+public final class Schedulers {
+    public final EventLoopsScheduler a;
+    public final rx.Scheduler b;
+    public final NewThreadScheduler c;
+
+    /**
+     * Built once when the class loads. computation(), io() and newThread() return its fields, so
+     * repeated calls share one scheduler.
+     */
+    public static final Schedulers d = new Schedulers();
+
+    private Schedulers() {
+        RxJavaPlugins plugins = RxJavaPlugins.c;
+        // The getClass() result is discarded, but the call throws NullPointerException if
+        // plugins.c() returns null.
+        plugins.c().getClass();
+        a = new EventLoopsScheduler();
+        plugins.c().getClass();
+        b = new CachedThreadScheduler();
+        plugins.c().getClass();
+        // Reuses an existing instance instead of constructing one.
+        c = NewThreadScheduler.a;
+    }
+
+    public static rx.Scheduler computation() {
+        return d.a;
+    }
+
+    /**
+     * Creates a new {@link ExecutorScheduler}; the given executor is not passed on to it.
+     */
+    public static rx.Scheduler from(Executor executor) {
+        return new ExecutorScheduler();
+    }
+
+    public static rx.Scheduler immediate() {
+        return ImmediateScheduler.a;
+    }
+
+    public static rx.Scheduler io() {
+        return d.b;
+    }
+
+    public static rx.Scheduler newThread() {
+        return d.c;
+    }
+
+    /**
+     * Creates and returns a new {@link rx.schedulers.TestScheduler TestScheduler} instance.
+     */
+    public static TestScheduler test() {
+        return new TestScheduler();
+    }
+
+    public static rx.Scheduler trampoline() {
+        return TrampolineScheduler.a;
+    }
+}
