@@ -21,16 +21,16 @@ public final class Schedulers {
     public static final Schedulers d = new Schedulers();
 
     private Schedulers() {
-        RxJavaPlugins plugins = RxJavaPlugins.c;
+        RxJavaPlugins plugins = RxJavaPlugins.getInstance();
         // The getClass() result is discarded, but the call throws NullPointerException if
-        // plugins.c() returns null.
-        plugins.c().getClass();
+        // getSchedulersHook() returns null.
+        plugins.getSchedulersHook().getClass();
         a = new EventLoopsScheduler();
-        plugins.c().getClass();
+        plugins.getSchedulersHook().getClass();
         b = new CachedThreadScheduler();
-        plugins.c().getClass();
+        plugins.getSchedulersHook().getClass();
         // Reuses an existing instance instead of constructing one.
-        c = NewThreadScheduler.a;
+        c = NewThreadScheduler.instance();
     }
 
     public static rx.Scheduler computation() {
@@ -38,14 +38,14 @@ public final class Schedulers {
     }
 
     /**
-     * Creates a new {@link ExecutorScheduler}; the given executor is not passed on to it.
+     * Creates a new {@link ExecutorScheduler} that runs its actions on the given executor.
      */
     public static rx.Scheduler from(Executor executor) {
-        return new ExecutorScheduler();
+        return new ExecutorScheduler(executor);
     }
 
     public static rx.Scheduler immediate() {
-        return ImmediateScheduler.a;
+        return ImmediateScheduler.instance();
     }
 
     public static rx.Scheduler io() {
@@ -64,6 +64,6 @@ public final class Schedulers {
     }
 
     public static rx.Scheduler trampoline() {
-        return TrampolineScheduler.a;
+        return TrampolineScheduler.instance();
     }
 }

@@ -35,13 +35,13 @@ class ClickHandler(val kind: Int, val activity: Any) : View.OnClickListener {
                 val tvListingsActivity = activity as TVListingsActivity
                 // Kind 1 scales by 1.2 and kind 2 by 0.8; one of each gives 0.96, not the starting
                 // scale.
-                tvListingsActivity.binding.zoomLayout.applyScale(1.2f)
-                tvListingsActivity.binding.programView.invalidate()
+                tvListingsActivity.binding.programLayout.applyScale(1.2f)
+                tvListingsActivity.binding.programLayout.invalidate()
             }
             2 -> {
                 val tvListingsActivity = activity as TVListingsActivity
-                tvListingsActivity.binding.zoomLayout.applyScale(0.8f)
-                tvListingsActivity.binding.programView.invalidate()
+                tvListingsActivity.binding.programLayout.applyScale(0.8f)
+                tvListingsActivity.binding.programLayout.invalidate()
             }
             else -> ShowDetail.dismissDialog(activity as AlertDialog, v)
         }

@@ -37,7 +37,7 @@ public final class TVListingsApplication extends MultiDexApplication {
 
         AnalyticsMaster.Companion.initialize(this);
 
-        Timber.a.d(new Timber.DebugTree());
+        Timber.plant(new Timber.DebugTree());
     }
 
     public static final TVListingsApplication.Companion Companion = new Companion();

@@ -117,7 +117,7 @@ class Program : Parcelable {
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readString(),
-                parcel.readString()
+                parcel.readString().orEmpty()
             )
         }
 

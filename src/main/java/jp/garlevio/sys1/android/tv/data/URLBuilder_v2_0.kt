@@ -50,7 +50,9 @@ class URLBuilder_v2_0 : URLBuilderFactory.URLBuilder {
     }
 
     companion object {
-        val BASE_URL: String = "https://tv.so-net.ne.jp/chart/"
+        /** The chart site; the system property chart.base.url points it elsewhere. */
+        val BASE_URL: String
+            get() = System.getProperty("chart.base.url", "https://tv.so-net.ne.jp/chart/")
 
         /**
          * Formats in the device's default time zone, so the day boundary follows that zone.

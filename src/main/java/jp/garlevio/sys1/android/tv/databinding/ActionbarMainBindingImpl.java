@@ -2,6 +2,7 @@ package jp.garlevio.sys1.android.tv.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -13,8 +14,8 @@ import jp.garlevio.sys1.android.tv.R;
 public class ActionbarMainBindingImpl extends ActionbarMainBinding  {
 
     /**
-     * Each value is the view's slot in the bindings array. Slot 0 is the root, so slots run 0 to 4
-     * and the array needs 5 entries.
+     * Each value is the view's slot in the bindings array. Slot 0 is the root, so slots run 0 to 5
+     * and the array needs 6 entries.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -23,6 +24,7 @@ public class ActionbarMainBindingImpl extends ActionbarMainBinding  {
         sViewsWithIds.put(R.id.category, 2);
         sViewsWithIds.put(R.id.settings, 3);
         sViewsWithIds.put(R.id.area, 4);
+        sViewsWithIds.put(R.id.today_button, 5);
     }
     /**
      * Starts with every bit set and is reset under the lock by a and f.
@@ -33,12 +35,13 @@ public class ActionbarMainBindingImpl extends ActionbarMainBinding  {
         this(root, mapViews(root));
     }
     private ActionbarMainBindingImpl(View root, Object[] bindings) {
-        // The arguments are slots 2, 1, 3 for category, date, settings. Swapping the two Spinner
+        // The arguments are slots 2, 1, 3, 5 for category, date, settings, todayButton. Swapping the two Spinner
         // slots would still compile.
         super(root
             , (Spinner) bindings[2]
             , (Spinner) bindings[1]
             , (ImageButton) bindings[3]
+            , (Button) bindings[5]
             );
         Spinner area = (Spinner) bindings[4];
         ((LinearLayout) bindings[0]).setTag(null);
@@ -49,7 +52,7 @@ public class ActionbarMainBindingImpl extends ActionbarMainBinding  {
 
     // Collects the layout's views by their index in sViewsWithIds; index 0 is the root.
     private static Object[] mapViews(View root) {
-        Object[] bindings = new Object[5];
+        Object[] bindings = new Object[6];
         ViewDataBinding.g(root, bindings, null, sViewsWithIds, true);
         return bindings;
     }

@@ -123,6 +123,11 @@ class ShowDetail(private val activity: Activity) {
         private const val TAG = "ShowDetail"
         private val SDF = SimpleDateFormat("yyyy/MM/dd", Locale.JAPAN)
 
+        /** Closes a dialog from one of its buttons. */
+        fun dismissDialog(dialog: AlertDialog, view: View?) {
+            dialog.dismiss()
+        }
+
         fun format(origin: String): String {
             var result = "<?xml version='1.0' encoding='utf-8' ?>" +
                     "<html><head></head><body>" +

@@ -2,10 +2,10 @@ package jp.garlevio.sys1.android.tv.models;
 
 public final class TVCategory {
     public static final TVCategory INSTANCE;
-    private static final int CATEGORY_G = 0;
-    private static final int CATEGORY_B1 = 2;
-    private static final int CATEGORY_B2 = 3;
-    private static final int CATEGORY_C = 4;
+    public static final int CATEGORY_G = 0;
+    public static final int CATEGORY_B1 = 2;
+    public static final int CATEGORY_B2 = 3;
+    public static final int CATEGORY_C = 4;
 
     private TVCategory() {
     }

@@ -8,14 +8,15 @@ import java.io.IOException
 
 import timber.log.Timber
 
-class ProgramCacheManager(context: Context, private var timeProvider: TimeProvider?) {
+class ProgramCacheManager(context: Context, var timeProvider: TimeProvider?) {
     private val appContext = context.applicationContext
     /**
      * If the cache cannot be opened this yields null, and init then throws, so a constructed
      * instance always has a cache.
      */
-    private val diskCache = try {
-        DiskLruCache.q(context.cacheDir)
+    val diskCache = try {
+        // Two values per key: slot 0 the channels' JSON, slot valueCount the save time.
+        DiskLruCache.open(context.cacheDir, 1, valueCount + 1, 10L * 1024 * 1024)
     } catch (e: IOException) {
         null
     }
@@ -36,19 +37,19 @@ class ProgramCacheManager(context: Context, private var timeProvider: TimeProvid
     fun getCachedValue(key: String): String? {
         // An IOException during lookup counts as a missing key: it is logged and null is returned.
         if (!try {
-                diskCache!!.e(key) != null
+                diskCache!!.get(key) != null
             } catch (e: IOException) {
                 false
             }) {
             Timber.e("main")
-            Timber.a("key not found :$key")
+            Timber.d("key not found :$key")
             return null
         }
         // Only a non-null value is returned from inside this block; otherwise, or on IOException,
         // execution falls through to null.
         try {
             var result: String? = null
-            diskCache!!.e(key).a()
+            diskCache!!.get(key).getString(0)
                     .also { result = it }?.apply {
                         return result
                     }

@@ -1,8 +1,8 @@
 package jp.garlevio.sys1.android.tv.tools;
 
 /**
- * Declares no methods. SystemTimeProvider implements it.
+ * The clock the app reads the time from. SystemTimeProvider implements it.
  */
 public interface TimeProvider {
-
+    long currentTimeMillis();
 }

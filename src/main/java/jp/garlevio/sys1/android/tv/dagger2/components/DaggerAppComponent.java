@@ -8,6 +8,8 @@ import jp.garlevio.sys1.android.tv.dagger2.modules.AppModule;
 import jp.garlevio.sys1.android.tv.dagger2.modules.AppModule_ProvideAdManagerFactory;
 import jp.garlevio.sys1.android.tv.dagger2.modules.AppModule_ProvideProgramCacheManagerFactory;
 import jp.garlevio.sys1.android.tv.dagger2.modules.AppModule_ProvideTimeProviderFactory;
+import jp.garlevio.sys1.android.tv.tools.ProgramCacheManager;
+import jp.garlevio.sys1.android.tv.utils.AdManager;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DaggerAppComponent implements jp.garlevio.sys1.android.tv.dagger2.components.AppComponent {
@@ -15,15 +17,15 @@ public final class DaggerAppComponent implements jp.garlevio.sys1.android.tv.dag
     // factory below, so it must be assigned first, or that factory would receive null.
     public DaggerAppComponent(AppModule module) {
         this.adManagerProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         new AppModule_ProvideAdManagerFactory(module));
 
         this.timeProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         new AppModule_ProvideTimeProviderFactory(module));
 
         this.programCacheManagerProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         new AppModule_ProvideProgramCacheManagerFactory(
                                 module, timeProvider));
     }
@@ -37,6 +39,16 @@ public final class DaggerAppComponent implements jp.garlevio.sys1.android.tv.dag
     public final Provider timeProvider;
 
     public final Provider programCacheManagerProvider;
+
+    @Override
+    public AdManager adManager() {
+        return (AdManager) adManagerProvider.get();
+    }
+
+    @Override
+    public ProgramCacheManager programCacheManager() {
+        return (ProgramCacheManager) programCacheManagerProvider.get();
+    }
 
     // build must be called after setAppModule. Calling it without a module fails rather than
     // building a component with a null module.

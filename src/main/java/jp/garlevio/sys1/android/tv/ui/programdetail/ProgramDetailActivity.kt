@@ -22,7 +22,7 @@ class ProgramDetailActivity : AppCompatActivity() {
     lateinit var adManager: AdManager
 
     private val binding by lazy {
-        DataBindingUtil.b<ActivityProgramDetailBinding>(
+        DataBindingUtil.setContentView<ActivityProgramDetailBinding>(
             this, R.layout.activity_program_detail) }
     private val program by lazy { intent.getParcelableExtra<Program>("program") }
 
@@ -37,10 +37,9 @@ class ProgramDetailActivity : AppCompatActivity() {
             .inject(this)
         // binding is lazy, so this first access creates it before the toolbar is read.
         setSupportActionBar(binding.toolbar)
-        super.q()?.run {
-            n()
-            m(true)
-            p()
+        supportActionBar?.run {
+            show()
+            setDisplayHomeAsUpEnabled(true)
         }
         binding.title.text = program?.summary
         // program may be null; string templates render null as text, giving "null(null)" when the

@@ -14,6 +14,6 @@ class ProgramDetailModule(val view: ProgramDetailActivity) {
         // Keying on the activity's viewModelStore keeps the same ProgramDetailViewModel across
         // configuration changes.
         return ViewModelProvider(view.viewModelStore, ProgramDetailViewModelFactory())
-            .a(ProgramDetailViewModel::class.java)
+            .get(ProgramDetailViewModel::class.java)
     }
 }

@@ -15,12 +15,12 @@ import jp.garlevio.sys1.android.tv.data.Channel
 class ChannelNameView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     val padding = context.resources.getDimensionPixelSize(R.dimen.padding_normal)
     val paint = Paint().apply {
-        color = ContextCompat.c(context, R.color.black)
+        color = ContextCompat.getColor(context, R.color.black)
         textSize = context.resources.getDimensionPixelSize(R.dimen.channel_name_text_size).toFloat()
         isFakeBoldText = true
     }
-    val white = ContextCompat.c(context, R.color.white)
-    val gray = ContextCompat.c(context, R.color.gray)
+    val white = ContextCompat.getColor(context, R.color.white)
+    val gray = ContextCompat.getColor(context, R.color.gray)
     val backgroundPaint = Paint().apply {
         color = gray
     }

@@ -18,7 +18,7 @@ import jp.garlevio.sys1.android.tv.utils.TimeManager
  */
 class ChannelView(
         context: Context,
-        private val programLayout: ProgramLayout,
+        val programLayout: ProgramLayout,
         var channelWidth: Int,
         var heightPerHour: Int,
         private val backgroundColor: Int,
@@ -164,7 +164,7 @@ class ChannelView(
                                     tempCanvas.drawText(array, nowWidth.toFloat(), textHeight * (j + 1), p)
                                     str = str.substring(textLine - 1)
                                 } else {
-                                    array = str.substring(0, textLine - 1)
+                                    array = str
                                     tempCanvas.drawText(array, nowWidth.toFloat(), textHeight * (j + 1), p)
                                 }
                                 nowWidth = gap
@@ -186,7 +186,7 @@ class ChannelView(
                                         nowWidth = gap
                                         break
                                     } else if (j >= str.length) {
-                                        val temp1 = str.substring(0, j - 1)
+                                        val temp1 = str
                                         tempCanvas.drawText(temp1, nowWidth.toFloat(), textHeight * (lineCount + 1), p)
                                         programView.textLines.add(j)
                                         lineCount++
@@ -211,7 +211,7 @@ class ChannelView(
                                     tempCanvas.drawText(temp1, nowWidth.toFloat(), textHeight * (programView.textLines.size.toFloat() + j + 1), p)
                                     str = str.substring(textLine - 1)
                                 } else {
-                                    temp1 = str.substring(0, textLine - 1)
+                                    temp1 = str
                                     tempCanvas.drawText(temp1, nowWidth.toFloat(), textHeight * (programView.textLines.size.toFloat() + j + 1), p)
                                 }
                                 nowWidth = gap
@@ -232,7 +232,7 @@ class ChannelView(
                                         lineCount++
                                         break
                                     } else if (j >= str.length) {
-                                        val temp1 = str.substring(0, j - 1)
+                                        val temp1 = str
                                         tempCanvas.drawText(temp1, nowWidth.toFloat(), textHeight * (lineCount + 1), p)
                                         programView.boundaryLines.add(j)
                                         nowWidth = gap

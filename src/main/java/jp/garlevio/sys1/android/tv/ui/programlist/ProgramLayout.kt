@@ -18,6 +18,7 @@ import jp.garlevio.sys1.android.tv.data.Channel
 import jp.garlevio.sys1.android.tv.data.Program
 import kotlin.math.absoluteValue
 import kotlin.properties.Delegates
+import ui.listeners.ScrollAnimationListener
 
 /**
  * Children are ChannelViews only, laid side by side; the move setter and applyScale rely on that.
@@ -53,11 +54,15 @@ class ProgramLayout(context: Context, attrs: AttributeSet) :
             field = value
         }
     /**
-     * Every change of x reports the new offset pair through onChangeScroll.
+     * Every change of scrollOffsetX reports the new offset pair through onChangeScroll.
      */
-    var x: Int by Delegates.observable(0) { _, _, v -> onChangeScroll(v, y) }
-    var y: Int = 0
-        set(value) {field = if (value < 0) 0 else value; onChangeScroll(x, y)}
+    var scrollOffsetX: Int by Delegates.observable(0) { _, _, v -> onChangeScroll(v, scrollOffsetY) }
+    var scrollOffsetY: Int = 0
+        set(value) {field = if (value < 0) 0 else value; onChangeScroll(scrollOffsetX, scrollOffsetY)}
+
+    fun setX(x: Int) { scrollOffsetX = x }
+
+    fun setY(y: Int) { scrollOffsetY = y }
     var scale: Float = 1f
         set(value) {field = when {
             value < 1f -> 1f
@@ -112,9 +117,9 @@ class ProgramLayout(context: Context, attrs: AttributeSet) :
     /**
      * Can be negative when all channels together are narrower than the view.
      */
-    fun getMaxScrollX(): Int = channelWidth * childCount - width
+    val maxScrollX: Int get() = channelWidth * childCount - width
 
-    fun getMaxScrollY(): Int = channelHeight - height
+    val maxScrollY: Int get() = channelHeight - height
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -132,7 +137,7 @@ class ProgramLayout(context: Context, attrs: AttributeSet) :
     }
 
     override fun onDraw(canvas: Canvas) {
-        canvas.translate((-x).toFloat(), (-y).toFloat())
+        canvas.translate((-scrollOffsetX).toFloat(), (-scrollOffsetY).toFloat())
     }
 
     override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
@@ -143,26 +148,20 @@ class ProgramLayout(context: Context, attrs: AttributeSet) :
         val deltaY = -velocityY / flingDivisor
         // Only velocities above 1200 px/s (300 * 4) start an animation on that axis.
         if (deltaX.absoluteValue > flingThreshold) {
-            animators.add(ValueAnimator.ofFloat(x.toFloat(), x + deltaX)
+            animators.add(ValueAnimator.ofFloat(scrollOffsetX.toFloat(), scrollOffsetX + deltaX)
                     .apply {
                         // The set's duration of 600 below overrides this for every child animator.
                         duration = 0
                         interpolator = DecelerateInterpolator()
-                        addUpdateListener {
-                            x = (it.animatedValue as Float).toInt()
-                            invalidateChannels()
-                        }
+                        addUpdateListener(ScrollAnimationListener(this@ProgramLayout, 0))
                     })
         }
         if (deltaY.absoluteValue > flingThreshold) {
-            animators.add(ValueAnimator.ofFloat(y.toFloat(), y + deltaY)
+            animators.add(ValueAnimator.ofFloat(scrollOffsetY.toFloat(), scrollOffsetY + deltaY)
                     .apply {
                         duration = 0
                         interpolator = DecelerateInterpolator()
-                        addUpdateListener {
-                            y = (it.animatedValue as Float).toInt()
-                            invalidateChannels()
-                        }
+                        addUpdateListener(ScrollAnimationListener(this@ProgramLayout, 1))
                     })
         }
         if (animators.isEmpty()) {
@@ -216,21 +215,21 @@ class ProgramLayout(context: Context, attrs: AttributeSet) :
 
     override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         move = true
-        var sx = x + distanceX
-        var sy = y + distanceY
+        var sx = scrollOffsetX + distanceX
+        var sy = scrollOffsetY + distanceY
 
         if (sx < 0) {
             sx = 0f
-        } else if (sx > getMaxScrollX()) {
-            sx = getMaxScrollX().toFloat()
+        } else if (sx > maxScrollX) {
+            sx = maxScrollX.toFloat()
         }
         if (sy < 0) {
             sy = 0f
-        } else if (sy > getMaxScrollY()) {
-            sy = getMaxScrollY().toFloat()
+        } else if (sy > maxScrollY) {
+            sy = maxScrollY.toFloat()
         }
-        x = Math.round(sx)
-        y = Math.round(sy)
+        scrollOffsetX = Math.round(sx)
+        scrollOffsetY = Math.round(sy)
         invalidateChannels()
         return true
     }
@@ -241,8 +240,8 @@ class ProgramLayout(context: Context, attrs: AttributeSet) :
 
     override fun onSingleTapUp(e: MotionEvent): Boolean {
         // Tap position plus scroll gives content coordinates.
-        val ex = (e.x + x).toInt()
-        val ey = (e.y + y).toInt()
+        val ex = (e.x + scrollOffsetX).toInt()
+        val ey = (e.y + scrollOffsetY).toInt()
 
         for (cv in channelViews) {
             val pv = cv.findProgramAt(ex, ey) ?: continue
@@ -257,9 +256,9 @@ class ProgramLayout(context: Context, attrs: AttributeSet) :
         // Both detectors see every event, so a pinch and a scroll can run in the same gesture.
         gestureDetector.onTouchEvent(event)
         scaleDetector.onTouchEvent(event)
-        // These locals shadow the scroll properties for the rest of this function.
-        val x: Int = event.x.toInt() + x
-        val y: Int = event.y.toInt() + y
+        // Touch position plus scroll gives content coordinates.
+        val x: Int = event.x.toInt() + scrollOffsetX
+        val y: Int = event.y.toInt() + scrollOffsetY
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 for (cv in channelViews) {

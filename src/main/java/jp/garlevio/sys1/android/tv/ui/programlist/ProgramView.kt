@@ -1,6 +1,7 @@
 package jp.garlevio.sys1.android.tv.ui.programlist
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
@@ -16,8 +17,8 @@ class ProgramView (
         context: Context,
         val index: Int,
         val program: Program,
-        val channelWidth: Int,
-        val heightPerHour: Int,
+        val cellColor: Int,
+        val highlightColor: Int,
         var cellWidth: Int,
         var pixelsPerMinute: Float) {
 
@@ -38,9 +39,9 @@ class ProgramView (
     val timeLabel: String = "%02d".format(program.startHour) + ":" + "%02d".format(program.startMinute)
     val timeColor: Int = ContextCompat.getColor(context, R.color.time)
     val blackColor: Int = ContextCompat.getColor(context, R.color.black)
-    val textLines = ArrayList<Any>()
-    val boundaryLines = ArrayList<Any>()
-    var cache: WeakReference<Any?> = WeakReference(null)
+    val textLines = ArrayList<Int>()
+    val boundaryLines = ArrayList<Int>()
+    var cache: WeakReference<Bitmap?> = WeakReference(null)
     var highlighted = false
 
     val earlyOffset: Float

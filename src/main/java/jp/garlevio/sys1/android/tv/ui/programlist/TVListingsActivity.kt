@@ -45,9 +45,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import ui.listeners.ClickHandler
+
 class TVListingsActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityMainBinding
+    lateinit var binding: ActivityMainBinding
 
     @Inject
     lateinit var adManager: AdManager
@@ -77,8 +79,8 @@ class TVListingsActivity : AppCompatActivity() {
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
-        binding.channelNameView.setProgramLayout(binding.programLayout)
-        binding.timelineView.setProgramLayout(binding.programLayout)
+        binding.channelNameView.programLayout = binding.programLayout
+        binding.timelineView.programLayout = binding.programLayout
 
         // 日付選択
         ArrayAdapter<String>(this, R.layout.spinner_date_layout).also {
@@ -105,8 +107,8 @@ class TVListingsActivity : AppCompatActivity() {
                 calendar.add(Calendar.DATE, 1)
             }
 
-            binding.actionBar.dateSpinner.adapter = dateAdapter
-            binding.actionBar.dateSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            binding.appBarContent.date.adapter = dateAdapter
+            binding.appBarContent.date.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // The loop left the calendar seven days ahead, so reset it before adding the
                     // selected offset.
@@ -128,8 +130,8 @@ class TVListingsActivity : AppCompatActivity() {
         // 種別選択
         ArrayAdapter.createFromResource(this, R.array.category_list, R.layout.spinner_layout).let {
             it.setDropDownViewResource(R.layout.spinner_dropdown_layout)
-            binding.actionBar.categorySpinner.adapter = it
-            binding.actionBar.categorySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            binding.appBarContent.category.adapter = it
+            binding.appBarContent.category.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 /**
                  * 選択された種別で番組表を読み込む
                  */
@@ -148,34 +150,35 @@ class TVListingsActivity : AppCompatActivity() {
             }
         }
 
-        binding.actionBar.todayButton.setOnClickListener {
-            binding.actionBar.dateSpinner.setSelection(0)
+        binding.appBarContent.todayButton.setOnClickListener {
+            binding.appBarContent.date.setSelection(0)
         }
+        binding.appBarContent.settings.setOnClickListener(ClickHandler(0, this))
 
         // スクロール時のイベント
-        binding.programLayout.setOnChangeScroll { scrollX, scrollY ->
+        binding.programLayout.onChangeScroll = { scrollX, scrollY ->
             if (binding.programLayout.maxScrollX >= scrollX) {
-                binding.channelNameView.setXOffset(scrollX)
+                binding.channelNameView.xOffset = scrollX.toFloat()
             }
             if (binding.programLayout.maxScrollY >= scrollY) {
-                binding.timelineView.setYOffset(scrollY)
+                binding.timelineView.yOffset = scrollY.toFloat()
             }
         }
 
-        binding.programLayout.setOnClickProgram { program ->
+        binding.programLayout.onClickProgram = { program ->
             Intent(this@TVListingsActivity, ProgramDetailActivity::class.java).let {
                 it.putExtra("program", program)
                 this@TVListingsActivity.startActivity(it)
             }
         }
 
-        binding.zoomInButton.setOnClickListener {
+        binding.zoomIn.setOnClickListener {
             // Zoom steps are a factor of 1.25, so one zoom in followed by one zoom out returns to
             // the same scale.
-            binding.programLayout.scale = binding.programLayout.scale * 1.25f
+            binding.programLayout.applyScale(1.25f)
         }
-        binding.zoomOutButton.setOnClickListener {
-            binding.programLayout.scale = binding.programLayout.scale / 1.25f
+        binding.zoomOut.setOnClickListener {
+            binding.programLayout.applyScale(1 / 1.25f)
         }
     }
 
@@ -216,7 +219,7 @@ class TVListingsActivity : AppCompatActivity() {
         this.binding.message.text = "番組情報を読み込み中です..."
 
         val onSuccess: (List<Channel>) -> Unit = {
-            this.binding.programLayout.channels = it
+            this.binding.programLayout.setChannels(it)
             this.binding.channelNameView.channels = it
             this.binding.programLayout.setY((TimeManager.scaledHeight(this.binding.programLayout.heightPerHour) - this.binding.programLayout.heightPerHour).toInt())
         }

@@ -1,0 +1,72 @@
+package jp.garlevio.sys1.android.tv.data
+
+import jp.garlevio.sys1.android.tv.models.TVCategory
+import jp.garlevio.sys1.android.tv.utils.GsonProvider
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ListingDataTest {
+    private fun scrape(vararg stations: Pair<String, List<String>>) = Scraiper_v2_0().scraping(
+        stations.joinToString("") { (name, times) ->
+            "<div class=\"cell-station cell-top\"><a href=\"#\">$name</a></div>" + times.joinToString("") {
+                "<div class=\"cell-schedule cell-genre g$it\"><span class=\"schedule-title\">t$it</span>" +
+                    "<span class=\"schedule-summary\">s$it</span></div>"
+            }
+        })
+
+    @Test
+    fun spansRunPastMidnightAndTheLastProgramEndsAtFive() {
+        val channel = scrape("A" to listOf("0500", "2330", "0115", "0300"), "B" to listOf("0500"))[0]
+        assertEquals(listOf(1110, 105, 105, 120), channel.programs.map { it.span })
+        assertEquals("s0115", channel.programs[2].detail)
+    }
+
+    @Test
+    fun aStationStartingAfterFiveGetsABlankCellFromFive() {
+        val channel = scrape("A" to listOf("0630", "0100"), "B" to listOf("0500"))[0]
+        assertEquals(listOf("" to 90, "t0630" to 1110, "t0100" to 240), channel.programs.map { it.summary to it.span })
+        assertEquals(5 to 0, channel.programs[0].startHour to channel.programs[0].startMinute)
+    }
+
+    @Test
+    fun aRepeatedStationIsSkippedWithItsPrograms() {
+        val channels = scrape("A" to listOf("0500"), "A" to listOf("0600"), "B" to listOf("0500"))
+        assertEquals(listOf("A", "B"), channels.map { it.name })
+        assertEquals(listOf("t0500"), channels[0].programs.map { it.summary })
+    }
+
+    @Test
+    fun channelHtmlHelpers() {
+        assertEquals("ab", Channel.clip("a[x]b", "[", "]"))
+        assertEquals("a[x", Channel.clip("a[x", "[", "]"))
+        assertEquals("<br/>詳細", Channel.parseDetail("詳細"))
+        assertEquals("本文", Channel.deleteDiv("<div class=\"x\">本文</div>"))
+        assertEquals("本文", Channel.deleteP("<p>本文</p>"))
+        assertEquals("本文", Channel.deleteLink("<a href=\"x\">本文</a>"))
+    }
+
+    @Test
+    fun theJsonIsReadBackByGsonWithNamesDecoded() {
+        val channel = Channel().apply {
+            name = "局 A&B"
+            this.channel = "c/1"
+            programs.add(Program("局 A&B", 23, 30, 90, "詳細", "夜"))
+        }
+        val json = Scraiper_v2_0.toJsonString(listOf(channel))
+        val back = GsonProvider.gson.fromJson(json, Data::class.java).data.single()
+        assertEquals(listOf("局 A&B", "c/1"), listOf(back.name, back.channel))
+        val program = back.programs.single()
+        assertEquals(listOf(23, 30, 90), listOf(program.startHour, program.startMinute, program.span))
+        assertEquals(listOf("局 A&B", "詳細", "夜"), listOf(program.channel, program.detail, program.summary))
+    }
+
+    @Test
+    fun categoryNames() {
+        assertEquals(listOf("地上波", "", "BSデジタル1", "BSデジタル2", "CS", ""),
+            (0..5).map { TVCategory.INSTANCE.categoryToString(it) })
+    }
+}

@@ -1,0 +1,109 @@
+package androidx.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Stand-in for the data binding runtime's base class, which no registry here serves. It keeps
+ * the short member names the generated bindings call: a() executes the bindings, e() tells
+ * whether any are pending, f() marks all dirty, h() asks for a rebind, c() runs pending ones,
+ * g(...) maps a layout's views into the bindings array, and v is the containing binding.
+ */
+public abstract class ViewDataBinding {
+    private final View mRoot;
+    private final Runnable mRebind = this::c;
+    public ViewDataBinding v;
+
+    protected ViewDataBinding(View root, int localFieldCount) {
+        mRoot = root;
+    }
+
+    public View getRoot() {
+        return mRoot;
+    }
+
+    public abstract void a();
+
+    public abstract boolean e();
+
+    public abstract void f();
+
+    /** An included binding leaves the rebind to the binding that contains it. */
+    protected void h() {
+        if (v != null) {
+            v.h();
+        } else {
+            mRoot.removeCallbacks(mRebind);
+            mRoot.post(mRebind);
+        }
+    }
+
+    public void c() {
+        if (e()) {
+            a();
+        }
+    }
+
+    public void unbind() {
+        mRoot.removeCallbacks(mRebind);
+    }
+
+    /**
+     * Puts each view at its index: the root by its tag "layout/name_N", a view by its tag
+     * "binding_N" or by its id in viewsWithIds. An included layout's root, found by its own
+     * "layout/" tag inside the view at an index that includes lists, gets its own binding.
+     */
+    protected static void g(View view, Object[] bindings, IncludedLayouts includes,
+            SparseIntArray viewsWithIds, boolean isRoot) {
+        Object tag = view.getTag();
+        int index = -1;
+        if (tag instanceof String) {
+            String text = (String) tag;
+            if (isRoot && text.startsWith("layout")) {
+                index = Integer.parseInt(text.substring(text.lastIndexOf('_') + 1));
+            } else if (text.startsWith("binding_")) {
+                index = Integer.parseInt(text.substring("binding_".length()));
+            }
+        }
+        if (index < 0 && view.getId() > 0 && viewsWithIds != null) {
+            index = viewsWithIds.get(view.getId(), -1);
+        }
+        if (index >= 0) {
+            bindings[index] = view;
+        }
+        if (!(view instanceof ViewGroup)) {
+            return;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (includes != null && index >= 0 && includes.a[index] != null
+                    && child.getTag() instanceof String && ((String) child.getTag()).startsWith("layout/")) {
+                String childTag = (String) child.getTag();
+                String name = childTag.substring("layout/".length(), childTag.lastIndexOf('_'));
+                String[] names = includes.a[index];
+                for (int j = 0; j < names.length; j++) {
+                    if (names[j].equals(name)) {
+                        bindings[includes.b[index][j]] = DataBindingUtil.bind(child, includes.c[index][j]);
+                        child = null;
+                        break;
+                    }
+                }
+            }
+            if (child != null) {
+                g(child, bindings, includes, viewsWithIds, false);
+            }
+        }
+    }
+
+    /** By a view's index: the included layouts' names (a), their indexes (b) and ids (c). */
+    public static class IncludedLayouts {
+        /** Room for the indexes of one layout's views. */
+        private static final int SIZE = 32;
+
+        public final String[][] a = new String[SIZE][];
+        public final int[][] b = new int[SIZE][];
+        public final int[][] c = new int[SIZE][];
+    }
+}
