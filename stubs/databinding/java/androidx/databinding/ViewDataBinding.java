@@ -19,10 +19,6 @@ public abstract class ViewDataBinding {
         mRoot = root;
     }
 
-    public View getRoot() {
-        return mRoot;
-    }
-
     public abstract void a();
 
     public abstract boolean e();
