@@ -13,6 +13,8 @@ import jp.garlevio.sys1.android.tv.TestApp.awaitLoad
 import jp.garlevio.sys1.android.tv.TestApp.stations
 import jp.garlevio.sys1.android.tv.data.Data
 import jp.garlevio.sys1.android.tv.data.TVListingsPreference
+import jp.garlevio.sys1.android.tv.data.URLBuilderFactory
+import jp.garlevio.sys1.android.tv.data.URLBuilder_v2_0
 import jp.garlevio.sys1.android.tv.tools.ProgramCacheManager
 import jp.garlevio.sys1.android.tv.ui.setting.SettingsActivity
 import jp.garlevio.sys1.android.tv.utils.GsonProvider
@@ -48,6 +50,7 @@ class TVListingsActivityTest {
         0500 * BS2朝 | 詳細
     """
     private var site = TestApp.serve(data)
+    private val key = URLBuilder_v2_0().getKey(today.time, "23", URLBuilderFactory.Category.g)
 
     @After
     fun stop() = site.stop()
@@ -78,7 +81,6 @@ class TVListingsActivityTest {
     fun aLoadIsCachedAndTheSameDayIsReadBackWithoutARequest() {
         val before = System.currentTimeMillis()
         val activity = TestApp.launch().get()
-        val key = SimpleDateFormat("yyyyMMdd", Locale.JAPAN).format(today.time) + "_23_g"
         val saved = activity.cacheManager.diskCache!!.get(key)
         val channels = GsonProvider.gson.fromJson(saved.getString(0), Data::class.java).data
         assertEquals(listOf("局A", "局B"), channels.map { it.name })
@@ -91,7 +93,6 @@ class TVListingsActivityTest {
     @Test
     fun anEmptyOrUnreadableCachedValueIsFetchedAgain() {
         val activity = TestApp.launch().get()
-        val key = SimpleDateFormat("yyyyMMdd", Locale.JAPAN).format(today.time) + "_23_g"
         for (value in listOf("", "not json")) {
             activity.cacheManager.diskCache!!.edit(key).apply { set(0, value); set(1, "0"); commit() }
             assertEquals(listOf("局A", "局B"), stations(TestApp.launch().get()))
