@@ -41,9 +41,9 @@ import org.jsoup.nodes.Element
                 val before = list.last()
                 // 日付繰り上がりチェック
                 val bIndex = list.size - 1
-                // Both hours are shifted by the same index, and only when it is above 0. Example:
-                // previous 23:30, now 01:15 gives hours 25-23 = 2 and minutes -15, so span is 105.
-                val hours = (adjustOffsetMidnight(bIndex, now.startHour)
+                // Each hour is shifted by its own program's index. Example: previous 23:30, now
+                // 01:15 gives hours 25-23 = 2 and minutes -15, so span is 105.
+                val hours = (adjustOffsetMidnight(list.size, now.startHour)
                         - adjustOffsetMidnight(bIndex, before.startHour))
                 val minutes = now.startMinute - before.startMinute
                 // The gap replaces the provisional 60 - startMinute span. A negative hour
@@ -61,10 +61,10 @@ import org.jsoup.nodes.Element
 
     /** 最後の番組の放送時間を5時までとする */
     fun finishParse(list: List<Program>) {
-            val before = list.last()
-            // The last program is taken to end at 05:00. Example: 03:30 gives (5-3)*60-30 = 90.
-            // last() throws on an empty list.
-            before.span = (5 - before.startHour) * 60 - before.startMinute
+            val before = list.lastOrNull() ?: return
+            // The last program is taken to end at 05:00. Example: 03:30 gives (5-3)*60-30 = 90,
+            // and 21:00 gives (29-21)*60 = 480.
+            before.span = ((if (before.startHour < 5) 5 else 29) - before.startHour) * 60 - before.startMinute
     }
 
     /** スクレイピング  */
@@ -106,9 +106,8 @@ import org.jsoup.nodes.Element
 
                     // 次の処理
                     if (item != null) {
-                        // finishParse runs only here, when a later header arrives, so the final
-                        // channel on the page is not passed to it. A previous channel with no
-                        // programs makes last() throw, and the catch then returns an empty list.
+                        // finishParse runs here, when a later header arrives, and for the final
+                        // channel once the page has been read.
                         finishParse(item.programs)
                     }
                     item = busho2
@@ -135,6 +134,7 @@ import org.jsoup.nodes.Element
                 }
 
             }
+            item?.let { finishParse(it.programs) }
 
             return list
 

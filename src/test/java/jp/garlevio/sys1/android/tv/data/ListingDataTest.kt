@@ -19,15 +19,32 @@ class ListingDataTest {
         })
 
     @Test
-    fun spansRunPastMidnightAndTheLastProgramEndsAtFive() {
-        val channel = scrape("A" to listOf("0500", "2330", "0115", "0300"), "B" to listOf("0500"))[0]
+    fun spansRunPastMidnightAndTheLastStationsLastProgramEndsAtFive() {
+        val channel = scrape("A" to listOf("0500", "2330", "0115", "0300")).single()
         assertEquals(listOf(1110, 105, 105, 120), channel.programs.map { it.span })
         assertEquals("s0115", channel.programs[2].detail)
     }
 
     @Test
+    fun aLastProgramFromFiveOrTheEveningRunsToFiveNextMorning() {
+        val channels = scrape("A" to listOf("0500"), "B" to listOf("0500", "2100"))
+        assertEquals(listOf(listOf(1440), listOf(960, 480)), channels.map { c -> c.programs.map { it.span } })
+    }
+
+    @Test
+    fun aSecondProgramAfterMidnightGivesTheFirstItsRealSpan() {
+        assertEquals(listOf(1320, 120), scrape("A" to listOf("0500", "0300")).single().programs.map { it.span })
+    }
+
+    @Test
+    fun aStationWithNoProgramsLeavesTheOtherStationsOnThePage() {
+        val channels = scrape("空局" to listOf(), "B" to listOf("0500"))
+        assertEquals(listOf("空局" to listOf(), "B" to listOf(1440)), channels.map { c -> c.name to c.programs.map { it.span } })
+    }
+
+    @Test
     fun aStationStartingAfterFiveGetsABlankCellFromFive() {
-        val channel = scrape("A" to listOf("0630", "0100"), "B" to listOf("0500"))[0]
+        val channel = scrape("A" to listOf("0630", "0100")).single()
         assertEquals(listOf("" to 90, "t0630" to 1110, "t0100" to 240), channel.programs.map { it.summary to it.span })
         assertEquals(5 to 0, channel.programs[0].startHour to channel.programs[0].startMinute)
     }

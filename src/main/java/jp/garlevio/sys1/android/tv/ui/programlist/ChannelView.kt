@@ -99,10 +99,10 @@ class ChannelView(
             var programTop = ((if (program.startHour < 5 && i > 0) program.startHour + 19 else program.startHour - 5) * heightPerHour).toFloat()
             programTop += program.startMinute * pixelsPerMinute
             programBottom = programTop + program.span * pixelsPerMinute
-            // A program counts as visible only when its top or bottom edge lies strictly inside
-            // scrollOffsetY to scrollOffsetY + layoutHeight. Otherwise only the plain cell color
-            // is painted.
-            if (!((programBottom > scrollOffsetY.toFloat() && programBottom < scrollOffsetY + layoutHeight) || (programTop > scrollOffsetY.toFloat() && programTop < scrollOffsetY + layoutHeight))) {
+            // A program counts as visible when its top edge lies from scrollOffsetY (included) to
+            // scrollOffsetY + layoutHeight, or its bottom edge strictly inside them. Otherwise only
+            // the plain cell color is painted.
+            if (!((programBottom > scrollOffsetY.toFloat() && programBottom < scrollOffsetY + layoutHeight) || (programTop >= scrollOffsetY.toFloat() && programTop < scrollOffsetY + layoutHeight))) {
                 val drawHeight = (programView.pixelsPerMinute * program.span - programView.earlyOffset)
                 // textPaint is shared, so its color has to be set before every fill.
                 ProgramView.textPaint.color = programView.cellColor

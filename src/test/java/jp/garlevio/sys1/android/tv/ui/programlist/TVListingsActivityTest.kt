@@ -1,5 +1,7 @@
 package jp.garlevio.sys1.android.tv.ui.programlist
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -159,6 +161,16 @@ class TVListingsActivityTest {
         }
         assertEquals(1.5f, layout.scale, 0.01f)
         assertEquals(600, layout.channels[0].channelWidth)
+    }
+
+    @Test
+    fun scrolledToFiveALongFiveOClockCellShowsItsTimeAndTitle() {
+        val layout = TestApp.launch().get().binding.programLayout
+        val cell = layout.channels[0].programViews[0]
+        layout.setY(0)
+        layout.draw(Canvas(Bitmap.createBitmap(layout.width, layout.height, Bitmap.Config.ARGB_8888)))
+        assertEquals("朝A" to 18 * 60, cell.program.summary to cell.program.span)
+        assertTrue(cell.textLines.isNotEmpty())
     }
 
     @Test
