@@ -62,9 +62,10 @@ import org.jsoup.nodes.Element
     /** 最後の番組の放送時間を5時までとする */
     fun finishParse(list: List<Program>) {
             val before = list.lastOrNull() ?: return
-            // The last program is taken to end at 05:00. Example: 03:30 gives (5-3)*60-30 = 90,
-            // and 21:00 gives (29-21)*60 = 480.
-            before.span = ((if (before.startHour < 5) 5 else 29) - before.startHour) * 60 - before.startMinute
+            // The last program is taken to end at 05:00 the next morning, hour 29 after the same
+            // midnight shift as appendProgram. Example: 03:30 after the first program gives
+            // (29-27)*60-30 = 90, and 21:00 gives (29-21)*60 = 480.
+            before.span = (29 - adjustOffsetMidnight(list.size - 1, before.startHour)) * 60 - before.startMinute
     }
 
     /** スクレイピング  */
