@@ -93,8 +93,9 @@ import org.jsoup.nodes.Element
 
                     // 重複のデータは取得しない(続く番組も取り込まない)
                     if (flg) {
-                        // Clearing item makes the following schedule cells be skipped until the
-                        // next new header.
+                        // The station before it is finished here. Clearing item makes the
+                        // following schedule cells be skipped until the next new header.
+                        item?.let { finishParse(it.programs) }
                         item = null
                         continue
                     }
@@ -107,8 +108,8 @@ import org.jsoup.nodes.Element
 
                     // 次の処理
                     if (item != null) {
-                        // finishParse runs here, when a later header arrives, and for the final
-                        // channel once the page has been read.
+                        // finishParse runs here, when a later header arrives, at a repeated header,
+                        // and for the final channel once the page has been read.
                         finishParse(item.programs)
                     }
                     item = busho2

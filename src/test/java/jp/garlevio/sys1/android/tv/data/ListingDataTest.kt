@@ -50,10 +50,10 @@ class ListingDataTest {
     }
 
     @Test
-    fun aRepeatedStationIsSkippedWithItsPrograms() {
-        val channels = scrape("A" to listOf("0500"), "A" to listOf("0600"), "B" to listOf("0500"))
-        assertEquals(listOf("A", "B"), channels.map { it.name })
-        assertEquals(listOf("t0500"), channels[0].programs.map { it.summary })
+    fun aRepeatedStationIsSkippedWithItsProgramsAndTheStationBeforeItIsFinished() {
+        val channels = scrape("A" to listOf("0500", "2100"), "A" to listOf("0500"), "B" to listOf("0500"))
+        assertEquals(listOf("A" to listOf(960, 480), "B" to listOf(1440)), channels.map { c -> c.name to c.programs.map { it.span } })
+        assertEquals(listOf("t0500", "t2100"), channels[0].programs.map { it.summary })
     }
 
     @Test
