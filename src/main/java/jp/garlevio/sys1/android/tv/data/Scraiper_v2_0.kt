@@ -81,6 +81,12 @@ import org.jsoup.nodes.Element
                 busho = e
                 // The class must match exactly. A station header starts a new channel.
                 if ("cell-station cell-top" == busho.attr("class")) {
+                    // 次の処理
+                    if (item != null) {
+                        // finishParse runs here, at every later header, new or repeated, and for
+                        // the final channel once the page has been read.
+                        finishParse(item.programs)
+                    }
                     val next = busho.select("a").text()
                     var flg = false
                     // 重複チェック
@@ -93,9 +99,8 @@ import org.jsoup.nodes.Element
 
                     // 重複のデータは取得しない(続く番組も取り込まない)
                     if (flg) {
-                        // The station before it is finished here. Clearing item makes the
-                        // following schedule cells be skipped until the next new header.
-                        item?.let { finishParse(it.programs) }
+                        // Clearing item makes the following schedule cells be skipped until the
+                        // next new header.
                         item = null
                         continue
                     }
@@ -106,12 +111,6 @@ import org.jsoup.nodes.Element
 
                     list.add(busho2)
 
-                    // 次の処理
-                    if (item != null) {
-                        // finishParse runs here, when a later header arrives, at a repeated header,
-                        // and for the final channel once the page has been read.
-                        finishParse(item.programs)
-                    }
                     item = busho2
 
                 } else if (busho.attr("class").startsWith("cell-schedule cell-genre") && item != null) {
