@@ -20,7 +20,7 @@ class Channel {
      */
     @field:SerializedName("c")
     internal var channel: String? = null
-        get() = URLDecoder.decode(field)
+        get() = field?.let { URLDecoder.decode(it) }
 
     /**
      * 放送局名 のゲッター (URLデコード済みの文字列を返却する)
@@ -28,7 +28,7 @@ class Channel {
      */
     @field:SerializedName("n")
     internal var name: String? = null
-        get() = URLDecoder.decode(field)
+        get() = field?.let { URLDecoder.decode(it) }
 
     /**  [List] [Program]  */
     @SerializedName("p")
@@ -62,14 +62,14 @@ class Channel {
 
     companion object {
         /**
-         * Removes text from the first start marker through the end of the first end marker. If
-         * either marker is missing, src is returned unchanged. Example: clip("a[x]b", "[", "]")
-         * gives "ab".
+         * Removes text from the first start marker through the end of the first end marker after
+         * it. If either marker is missing, src is returned unchanged. Example:
+         * clip("a[x]b", "[", "]") gives "ab".
          */
         fun clip(src: String, start: String, end: String): String {
             var ret = src
             var s = ret.indexOf(start)
-            var e = ret.indexOf(end)
+            var e = ret.indexOf(end, s)
             if (s > -1 && e > -1) {
                 ret = ret.substring(0, s) + ret.substring(e + end.length)
             }

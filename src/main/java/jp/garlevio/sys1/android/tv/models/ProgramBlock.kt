@@ -4,7 +4,7 @@ import java.util.regex.Pattern
 
 class ProgramBlock(src: String) {
 
-    private val PATTERN_TITLE = Pattern.compile("<h2>(.*?)</h2>")
+    private val PATTERN_TITLE = Pattern.compile("<h1>(.*?)</h1>")
     var title : String? = null
         private set
     val detail : String

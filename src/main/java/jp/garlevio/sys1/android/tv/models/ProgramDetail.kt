@@ -25,8 +25,8 @@ class ProgramDetail(html: String, time: Long) {
 
     val beginTimeFullLong: Long
         get() {
-            if (beginTime == null) {
-                // With no start time this is 0, so isCanReserve is false for any positive now.
+            if (beginTime == null || !beginTime!!.matches("\\d\\d:\\d\\d".toRegex())) {
+                // With no HH:mm start time this is 0, so isCanReserve is false for any positive now.
                 return 0
             }
             var r = beginTimeLong

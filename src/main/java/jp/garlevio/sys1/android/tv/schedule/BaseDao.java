@@ -7,8 +7,8 @@ public class BaseDao
 {
   public final Context context;
   /**
-   * Shared instance created lazily by callers. It keeps the Context of whichever caller created it
-   * first.
+   * Shared instance created lazily by callers, with the application's context, so it holds no
+   * activity.
    */
   public static BaseDao instance = null;
 

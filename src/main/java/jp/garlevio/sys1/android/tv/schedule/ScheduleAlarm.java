@@ -34,7 +34,7 @@ public class ScheduleAlarm extends Activity {
 			showDetail.showAlert(schedule.contents);
 			
 			if (BaseDao.instance == null) {
-				BaseDao.instance = new BaseDao(this);
+				BaseDao.instance = new BaseDao(getApplicationContext());
 			}
 			// Removes the row after showing it, so it no longer appears in the list.
 			BaseDao.instance.deleteSchedule(schedule);

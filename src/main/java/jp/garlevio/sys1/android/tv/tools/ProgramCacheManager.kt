@@ -37,7 +37,7 @@ class ProgramCacheManager(context: Context, var timeProvider: TimeProvider?) {
     fun getCachedValue(key: String): String? {
         // An IOException during lookup counts as a missing key: it is logged and null is returned.
         if (!try {
-                diskCache!!.get(key) != null
+                diskCache!!.get(key).also { it?.close() } != null
             } catch (e: IOException) {
                 false
             }) {
@@ -49,7 +49,7 @@ class ProgramCacheManager(context: Context, var timeProvider: TimeProvider?) {
         // execution falls through to null.
         try {
             var result: String? = null
-            diskCache!!.get(key).getString(0)
+            diskCache!!.get(key).use { it.getString(0) }
                     .also { result = it }?.apply {
                         return result
                     }

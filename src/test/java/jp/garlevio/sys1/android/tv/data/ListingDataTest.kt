@@ -79,6 +79,8 @@ class ListingDataTest {
         val program = back.programs.single()
         assertEquals(listOf(23, 30, 90), listOf(program.startHour, program.startMinute, program.span))
         assertEquals(listOf("局 A&B", "詳細", "夜"), listOf(program.channel, program.detail, program.summary))
+        // A station without its names is written with empty ones.
+        assertEquals("{\"n\":\"\",\"c\":\"\",\"p\":[]}", Channel().toJSON().toString())
     }
 
     @Test

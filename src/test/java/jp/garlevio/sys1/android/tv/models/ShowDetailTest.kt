@@ -26,7 +26,7 @@ import ui.listeners.ClickHandler
 @RunWith(RobolectricTestRunner::class)
 class ShowDetailTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val html = "<h2>夜のニュース</h2><p>今日の出来事</p>"
+    private val html = "<h1>夜のニュース</h1><h2>局A</h2><p>今日の出来事</p>"
 
     private fun open(): AlertDialog {
         ShowDetail(activity).apply { setToday(GregorianCalendar(2026, 11, 16).timeInMillis) }.show(html)
@@ -45,7 +45,7 @@ class ShowDetailTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("text/plain", share.type)
         assertEquals("テレビ欄 -夜のニュース", share.getStringExtra(Intent.EXTRA_SUBJECT))
-        assertEquals("2026/12/16\n夜のニュース\n\n今日の出来事\n", share.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("2026/12/16\n夜のニュース\n\n局A\n\n今日の出来事\n", share.getStringExtra(Intent.EXTRA_TEXT))
         assertFalse(dialog.isShowing)
 
         open().findViewById<View>(R.id.twit_button).performClick()

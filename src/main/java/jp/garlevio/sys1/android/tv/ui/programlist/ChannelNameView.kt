@@ -36,7 +36,7 @@ class ChannelNameView(context: Context, attrs: AttributeSet?) : View(context, at
      * Until programLayout is set, columns are 400 px wide.
      */
     val channelWidth: Int
-        get() = programLayout?.heightPerHour ?: 400
+        get() = programLayout?.channelWidth ?: 400
 
     /**
      * Only the drawing position changes, so invalidate suffices without relayout.

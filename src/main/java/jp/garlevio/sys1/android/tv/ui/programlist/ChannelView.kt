@@ -99,10 +99,10 @@ class ChannelView(
             var programTop = ((if (program.startHour < 5 && i > 0) program.startHour + 19 else program.startHour - 5) * heightPerHour).toFloat()
             programTop += program.startMinute * pixelsPerMinute
             programBottom = programTop + program.span * pixelsPerMinute
-            // A program counts as visible when its top edge lies from scrollOffsetY (included) to
-            // scrollOffsetY + layoutHeight, or its bottom edge strictly inside them. Otherwise only
-            // the plain cell color is painted.
-            if (!((programBottom > scrollOffsetY.toFloat() && programBottom < scrollOffsetY + layoutHeight) || (programTop >= scrollOffsetY.toFloat() && programTop < scrollOffsetY + layoutHeight))) {
+            // A program counts as visible when any part of it lies from scrollOffsetY to
+            // scrollOffsetY + layoutHeight, also when it covers all of them. Otherwise only the
+            // plain cell color is painted.
+            if (!(programBottom > scrollOffsetY.toFloat() && programTop < scrollOffsetY + layoutHeight)) {
                 val drawHeight = (programView.pixelsPerMinute * program.span - programView.earlyOffset)
                 // textPaint is shared, so its color has to be set before every fill.
                 ProgramView.textPaint.color = programView.cellColor
@@ -250,6 +250,10 @@ class ChannelView(
 
                         tempCanvas.drawLine(startX, contentHeight, cellWidth.toFloat(), contentHeight, p)
                         canvas.drawBitmap(temp, 0f, 0f, null)
+                        if (programView.highlighted) {
+                            p.color = programView.highlightColor
+                            canvas.drawRect(0f, 0f, cellWidth.toFloat(), cellHeight, p)
+                        }
                     }
                 }
             }
@@ -262,11 +266,11 @@ class ChannelView(
             canvas.translate(0f, offsetY)
         }
 
-        // Draw the vertical line to divide channels
-        canvas.drawLine((width - 1).toFloat(), 0f, (channelWidth - 1).toFloat(), height.toFloat(), paint)
-        // This undoes the per-program translations, so the timeline is measured from the top of
-        // the view.
+        // This undoes the per-program translations, so the channel divider and the timeline are
+        // drawn from the top of the view.
         canvas.restore()
+        // Draw the vertical line to divide channels
+        canvas.drawLine((channelWidth - 1).toFloat(), 0f, (channelWidth - 1).toFloat(), height.toFloat(), paint)
 
         // draw the timeline
         val timelinePaint = Paint()

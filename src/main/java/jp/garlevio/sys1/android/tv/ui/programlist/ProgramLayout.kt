@@ -221,7 +221,7 @@ class ProgramLayout(context: Context, attrs: AttributeSet) :
         if (sx < 0) {
             sx = 0f
         } else if (sx > maxScrollX) {
-            sx = maxScrollX.toFloat()
+            sx = maxOf(maxScrollX, 0).toFloat()
         }
         if (sy < 0) {
             sy = 0f

@@ -259,7 +259,7 @@ class TVListingsActivity : AppCompatActivity() {
 
         // An IOException while checking the disk cache is treated as a cache miss.
         val hasCache = try {
-            cacheManager.diskCache!![key] != null
+            cacheManager.diskCache!![key].also { it?.close() } != null
         } catch (e: IOException) {
             false
         }

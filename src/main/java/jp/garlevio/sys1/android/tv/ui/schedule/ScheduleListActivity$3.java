@@ -19,9 +19,9 @@ class ScheduleListActivity$3 implements DialogInterface.OnClickListener
   @Override
   public final void onClick(DialogInterface dialog, int i)
   {
-    // Reuses the shared BaseDao, creating it with this activity if none exists yet.
+    // Reuses the shared BaseDao, creating it with the application's context if none exists yet.
     if (BaseDao.instance == null) {
-      BaseDao.instance = new BaseDao(activity);
+      BaseDao.instance = new BaseDao(activity.getApplicationContext());
     }
     // Deletes by scheduleId alone.
     BaseDao.instance.deleteSchedule(this.schedule);

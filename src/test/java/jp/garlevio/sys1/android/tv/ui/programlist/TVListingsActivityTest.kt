@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -13,7 +14,9 @@ import java.util.Locale
 import jp.garlevio.sys1.android.tv.TestApp
 import jp.garlevio.sys1.android.tv.TestApp.awaitLoad
 import jp.garlevio.sys1.android.tv.TestApp.stations
+import jp.garlevio.sys1.android.tv.data.Channel
 import jp.garlevio.sys1.android.tv.data.Data
+import jp.garlevio.sys1.android.tv.data.Program
 import jp.garlevio.sys1.android.tv.data.TVListingsPreference
 import jp.garlevio.sys1.android.tv.data.URLBuilderFactory
 import jp.garlevio.sys1.android.tv.data.URLBuilder_v2_0
@@ -24,11 +27,15 @@ import jp.garlevio.sys1.android.tv.utils.GsonProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +94,12 @@ class TVListingsActivityTest {
         val channels = GsonProvider.gson.fromJson(saved.getString(0), Data::class.java).data
         assertEquals(listOf("局A", "局B"), channels.map { it.name })
         assertTrue(saved.getString(ProgramCacheManager.valueCount).toLong() in before..System.currentTimeMillis())
+        saved.close()
+        // Reading the cached value leaves no cache file open.
+        val openFiles = { File("/proc/self/fd").list()!!.size }
+        val opened = openFiles()
+        repeat(20) { activity.cacheManager.getCachedValue(key) }
+        assertTrue(openFiles() - opened < 20)
 
         site.stop()
         assertEquals(listOf("局A", "局B"), stations(TestApp.launch().get()))
@@ -164,13 +177,35 @@ class TVListingsActivityTest {
     }
 
     @Test
-    fun scrolledToFiveALongFiveOClockCellShowsItsTimeAndTitle() {
+    fun aLongCellShowsItsTimeAndTitleScrolledToItsTopOrIntoItsMiddle() {
         val layout = TestApp.launch().get().binding.programLayout
         val cell = layout.channels[0].programViews[0]
         layout.setY(0)
         layout.draw(Canvas(Bitmap.createBitmap(layout.width, layout.height, Bitmap.Config.ARGB_8888)))
         assertEquals("朝A" to 18 * 60, cell.program.summary to cell.program.span)
         assertTrue(cell.textLines.isNotEmpty())
+
+        // Scrolled into its middle, the cell covers the whole view and is still drawn with its text.
+        layout.applyScale(1f)
+        layout.setY(2000)
+        layout.draw(Canvas(Bitmap.createBitmap(layout.width, layout.height, Bitmap.Config.ARGB_8888)))
+        assertTrue(cell.textLines.isNotEmpty())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCellDrawsItsSummaryAndDetailToTheLastCharacterAndTheColumnHasItsDivider() {
+        fun draw(summary: String, detail: String): Bitmap {
+            val layout = ProgramLayout(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build())
+            layout.setChannels(listOf(Channel().apply { programs.add(Program(null, 5, 0, 24 * 60, detail, summary)) }))
+            layout.layout(0, 0, 400, 800)
+            return Bitmap.createBitmap(400, 800, Bitmap.Config.ARGB_8888).also { layout.channels[0].draw(Canvas(it)) }
+        }
+        val blank = draw("", "")
+        assertFalse(blank.sameAs(draw("A", "")))
+        assertFalse(blank.sameAs(draw("", "B")))
+        // The divider runs down the right edge of the whole column.
+        assertNotEquals(blank.getPixel(200, 100), blank.getPixel(399, 100))
     }
 
     @Test
