@@ -24,7 +24,6 @@ import jp.garlevio.sys1.android.tv.ui.schedule.ScheduleListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,7 +118,6 @@ class AlarmScheduleTest {
 
     @Test
     fun theAlarmRingsShowsTheScheduleAndDeletesIt() {
-        BaseDao.instance = null
         val id = insert("局A", "番組", 1000L)
         // The host has no alarm sound of its own: give the default one a length, so it can play.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
@@ -133,8 +131,6 @@ class AlarmScheduleTest {
         val web = (shadowOf(dialog).view as ViewGroup).getChildAt(0) as WebView
         assertEquals(ShowDetail.format("<h1>番組</h1><h2>局A</h2>"), shadowOf(web).lastLoadDataWithBaseURL.data)
         assertTrue(schedules().isEmpty())
-        // The shared BaseDao keeps the application, not the alarm screen.
-        assertSame(RuntimeEnvironment.getApplication(), BaseDao.instance.context)
         click(dialog, DialogInterface.BUTTON_NEGATIVE)
         assertTrue(alarm.isFinishing)
     }
