@@ -29,7 +29,7 @@ class ScrollAnimationListener(
                         layout.setX(0)
                     layout.scrollOffsetX > layout.maxScrollX ->
                         // アニメーションした結果、端からはみ出している場合
-                        layout.setX(maxOf(layout.maxScrollX, 0))
+                        layout.setX(layout.maxScrollX)
                 }
                 // Redraw happens only after the edge check, so channels are never drawn at an
                 // out-of-range offset.

@@ -115,11 +115,6 @@ class ChannelView(
                 val cache = programView.cache.get()
                 if (cache != null) {
                     canvas.drawBitmap(cache, 0f, 0f, null)
-                    if (programView.highlighted) {
-                        val p = ProgramView.textPaint
-                        p.color = programView.highlightColor
-                        canvas.drawRect(0f, 0f, programView.cellWidth.toFloat(), cellHeight, p)
-                    }
                 } else {
                     val cellWidth = programView.cellWidth
                     // If there is no cache, start rendering the contents of the program for the cache.
@@ -250,11 +245,14 @@ class ChannelView(
 
                         tempCanvas.drawLine(startX, contentHeight, cellWidth.toFloat(), contentHeight, p)
                         canvas.drawBitmap(temp, 0f, 0f, null)
-                        if (programView.highlighted) {
-                            p.color = programView.highlightColor
-                            canvas.drawRect(0f, 0f, cellWidth.toFloat(), cellHeight, p)
-                        }
                     }
+                }
+                // The highlight goes over the cell, whether it came from the cache or was just
+                // rendered.
+                if (programView.highlighted) {
+                    val p = ProgramView.textPaint
+                    p.color = programView.highlightColor
+                    canvas.drawRect(0f, 0f, programView.cellWidth.toFloat(), cellHeight, p)
                 }
             }
 

@@ -115,9 +115,9 @@ class ProgramLayout(context: Context, attrs: AttributeSet) :
     }
 
     /**
-     * Can be negative when all channels together are narrower than the view.
+     * 0 when all channels together are narrower than the view, so the grid then stays at the left.
      */
-    val maxScrollX: Int get() = channelWidth * childCount - width
+    val maxScrollX: Int get() = maxOf(channelWidth * childCount - width, 0)
 
     val maxScrollY: Int get() = channelHeight - height
 
@@ -221,7 +221,7 @@ class ProgramLayout(context: Context, attrs: AttributeSet) :
         if (sx < 0) {
             sx = 0f
         } else if (sx > maxScrollX) {
-            sx = maxOf(maxScrollX, 0).toFloat()
+            sx = maxScrollX.toFloat()
         }
         if (sy < 0) {
             sy = 0f
