@@ -5,39 +5,37 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the data binding runtime's base class, which no registry here serves. It keeps
- * the short member names the generated bindings call: a() executes the bindings, e() tells
- * whether any are pending, f() marks all dirty, h() asks for a rebind, c() runs pending ones,
- * g(...) maps a layout's views into the bindings array, and v is the containing binding.
+ * Stand-in for the data binding runtime's base class, which no registry here serves, with the
+ * members the generated bindings call.
  */
 public abstract class ViewDataBinding {
     private final View mRoot;
-    private final Runnable mRebind = this::c;
-    public ViewDataBinding v;
+    private final Runnable mRebind = this::executePendingBindings;
+    public ViewDataBinding mContainingBinding;
 
     protected ViewDataBinding(View root, int localFieldCount) {
         mRoot = root;
     }
 
-    public abstract void a();
+    public abstract void executeBindings();
 
-    public abstract boolean e();
+    public abstract boolean hasPendingBindings();
 
-    public abstract void f();
+    public abstract void invalidateAll();
 
     /** An included binding leaves the rebind to the binding that contains it. */
-    protected void h() {
-        if (v != null) {
-            v.h();
+    protected void requestRebind() {
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
         } else {
             mRoot.removeCallbacks(mRebind);
             mRoot.post(mRebind);
         }
     }
 
-    public void c() {
-        if (e()) {
-            a();
+    public void executePendingBindings() {
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
@@ -50,7 +48,7 @@ public abstract class ViewDataBinding {
      * "binding_N" or by its id in viewsWithIds. An included layout's root, found by its own
      * "layout/" tag inside the view at an index that includes lists, gets its own binding.
      */
-    protected static void g(View view, Object[] bindings, IncludedLayouts includes,
+    protected static void mapBindings(View view, Object[] bindings, IncludedLayouts includes,
             SparseIntArray viewsWithIds, boolean isRoot) {
         Object tag = view.getTag();
         int index = -1;
@@ -74,32 +72,32 @@ public abstract class ViewDataBinding {
         ViewGroup group = (ViewGroup) view;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            if (includes != null && index >= 0 && includes.a[index] != null
+            if (includes != null && index >= 0 && includes.layouts[index] != null
                     && child.getTag() instanceof String && ((String) child.getTag()).startsWith("layout/")) {
                 String childTag = (String) child.getTag();
                 String name = childTag.substring("layout/".length(), childTag.lastIndexOf('_'));
-                String[] names = includes.a[index];
+                String[] names = includes.layouts[index];
                 for (int j = 0; j < names.length; j++) {
                     if (names[j].equals(name)) {
-                        bindings[includes.b[index][j]] = DataBindingUtil.bind(child, includes.c[index][j]);
+                        bindings[includes.indexes[index][j]] = DataBindingUtil.bind(child, includes.layoutIds[index][j]);
                         child = null;
                         break;
                     }
                 }
             }
             if (child != null) {
-                g(child, bindings, includes, viewsWithIds, false);
+                mapBindings(child, bindings, includes, viewsWithIds, false);
             }
         }
     }
 
-    /** By a view's index: the included layouts' names (a), their indexes (b) and ids (c). */
+    /** By a view's index: the included layouts' names, their indexes and ids. */
     public static class IncludedLayouts {
         /** Room for the indexes of one layout's views. */
         private static final int SIZE = 32;
 
-        public final String[][] a = new String[SIZE][];
-        public final int[][] b = new int[SIZE][];
-        public final int[][] c = new int[SIZE][];
+        public final String[][] layouts = new String[SIZE][];
+        public final int[][] indexes = new int[SIZE][];
+        public final int[][] layoutIds = new int[SIZE][];
     }
 }

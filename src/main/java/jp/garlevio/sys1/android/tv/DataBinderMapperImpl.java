@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * IllegalArgumentException naming the tag received.
      */
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * the first view has no tag, and otherwise still returns null.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }
@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * binding library.
      */
     @Override
-    public final List<DataBinderMapper> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;

@@ -27,7 +27,7 @@ public class ActionbarMainBindingImpl extends ActionbarMainBinding  {
         sViewsWithIds.put(R.id.today_button, 5);
     }
     /**
-     * Starts with every bit set and is reset under the lock by a and f.
+     * Starts with every bit set and is reset under the lock by executeBindings and invalidateAll.
      */
     public long mDirtyFlags = -1L;
 
@@ -47,25 +47,25 @@ public class ActionbarMainBindingImpl extends ActionbarMainBinding  {
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last, after every field and tag is in place.
-        f();
+        invalidateAll();
     }
 
     // Collects the layout's views by their index in sViewsWithIds; index 0 is the root.
     private static Object[] mapViews(View root) {
         Object[] bindings = new Object[6];
-        ViewDataBinding.g(root, bindings, null, sViewsWithIds, true);
+        ViewDataBinding.mapBindings(root, bindings, null, sViewsWithIds, true);
         return bindings;
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,10 +75,10 @@ public class ActionbarMainBindingImpl extends ActionbarMainBinding  {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 }

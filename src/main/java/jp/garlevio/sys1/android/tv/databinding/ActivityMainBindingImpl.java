@@ -24,9 +24,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts();
         // actionbar_main is included at index 2, inside the view at index 1
-        sIncludes.a[1] = new String[] {"actionbar_main"};
-        sIncludes.b[1] = new int[] {2};
-        sIncludes.c[1] = new int[] {R.layout.actionbar_main};
+        sIncludes.layouts[1] = new String[] {"actionbar_main"};
+        sIncludes.indexes[1] = new int[] {2};
+        sIncludes.layoutIds[1] = new int[] {R.layout.actionbar_main};
         // Slots 3 to 11 follow slot 1 for the app bar and slot 2 for the include, so the bindings
         // array needs 12 entries.
         sViewsWithIds = new SparseIntArray();
@@ -66,47 +66,47 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         ViewDataBinding containedBinding = this.appBarContent;
         if (containedBinding != null) {
             // makes this binding the container of the included one
-            containedBinding.v = this;
+            containedBinding.mContainingBinding = this;
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     // Collects the layout's views by their index in sViewsWithIds and sIncludes; index 0 is the root.
     private static Object[] mapViews(View root) {
         Object[] bindings = new Object[12];
-        ViewDataBinding.g(root, bindings, sIncludes, sViewsWithIds, true);
+        ViewDataBinding.mapBindings(root, bindings, sIncludes, sViewsWithIds, true);
         return bindings;
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
-        appBarContent.c();
+        appBarContent.executePendingBindings();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (appBarContent.e()) {
+        if (appBarContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        appBarContent.f();
-        h();
+        appBarContent.invalidateAll();
+        requestRebind();
     }
 }

@@ -54,25 +54,25 @@ public class ActivityProgramDetailBindingImpl extends ActivityProgramDetailBindi
         // The root's plain tag is cleared first. The binding is then stored under the dataBinding
         // key.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     // Collects the layout's views by their index in sViewsWithIds; index 0 is the root.
     private static Object[] mapViews(View root) {
         Object[] bindings = new Object[10];
-        ViewDataBinding.g(root, bindings, null, sViewsWithIds, true);
+        ViewDataBinding.mapBindings(root, bindings, null, sViewsWithIds, true);
         return bindings;
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,10 +82,10 @@ public class ActivityProgramDetailBindingImpl extends ActivityProgramDetailBindi
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 }
