@@ -10,31 +10,31 @@ import rx.plugins.RxJavaPlugins;
  * Static factory methods for obtaining Schedulers.
  */
 public final class Schedulers {
-    public final EventLoopsScheduler a;
-    public final rx.Scheduler b;
-    public final NewThreadScheduler c;
+    public final EventLoopsScheduler computationScheduler;
+    public final rx.Scheduler ioScheduler;
+    public final NewThreadScheduler newThreadScheduler;
 
     /**
      * Built once when the class loads. computation(), io() and newThread() return its fields, so
      * repeated calls share one scheduler.
      */
-    public static final Schedulers d = new Schedulers();
+    public static final Schedulers INSTANCE = new Schedulers();
 
     private Schedulers() {
         RxJavaPlugins plugins = RxJavaPlugins.getInstance();
         // The getClass() result is discarded, but the call throws NullPointerException if
         // getSchedulersHook() returns null.
         plugins.getSchedulersHook().getClass();
-        a = new EventLoopsScheduler();
+        computationScheduler = new EventLoopsScheduler();
         plugins.getSchedulersHook().getClass();
-        b = new CachedThreadScheduler();
+        ioScheduler = new CachedThreadScheduler();
         plugins.getSchedulersHook().getClass();
         // Reuses an existing instance instead of constructing one.
-        c = NewThreadScheduler.instance();
+        newThreadScheduler = NewThreadScheduler.instance();
     }
 
     public static rx.Scheduler computation() {
-        return d.a;
+        return INSTANCE.computationScheduler;
     }
 
     /**
@@ -49,11 +49,11 @@ public final class Schedulers {
     }
 
     public static rx.Scheduler io() {
-        return d.b;
+        return INSTANCE.ioScheduler;
     }
 
     public static rx.Scheduler newThread() {
-        return d.c;
+        return INSTANCE.newThreadScheduler;
     }
 
     /**
