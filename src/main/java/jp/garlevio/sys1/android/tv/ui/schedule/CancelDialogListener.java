@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Cancelling leaves the alarm stored, so no reload is needed.
  */
-class ScheduleListActivity$5 implements DialogInterface.OnCancelListener
+class CancelDialogListener implements DialogInterface.OnCancelListener
 {
-  public ScheduleListActivity$5()
+  public CancelDialogListener()
   {
   }
 

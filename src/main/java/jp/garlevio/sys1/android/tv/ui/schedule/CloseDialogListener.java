@@ -2,9 +2,9 @@ package jp.garlevio.sys1.android.tv.ui.schedule;
 
 import android.content.DialogInterface;
 
-class ScheduleListActivity$4 implements DialogInterface.OnClickListener
+class CloseDialogListener implements DialogInterface.OnClickListener
 {
-  public ScheduleListActivity$4()
+  public CloseDialogListener()
   {
   }
 

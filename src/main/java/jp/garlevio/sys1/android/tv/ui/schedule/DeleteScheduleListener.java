@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import jp.garlevio.sys1.android.tv.schedule.AlarmScheduleBase;
 import jp.garlevio.sys1.android.tv.schedule.BaseDao;
 
-class ScheduleListActivity$3 implements DialogInterface.OnClickListener
+class DeleteScheduleListener implements DialogInterface.OnClickListener
 {
   public final ScheduleListActivity activity;
   public final AlarmScheduleBase schedule;
 
-  public ScheduleListActivity$3(ScheduleListActivity activity, AlarmScheduleBase schedule)
+  public DeleteScheduleListener(ScheduleListActivity activity, AlarmScheduleBase schedule)
   {
     this.activity = activity;
     this.schedule = schedule;
@@ -26,6 +26,6 @@ class ScheduleListActivity$3 implements DialogInterface.OnClickListener
     // Deletes by scheduleId alone.
     BaseDao.instance.deleteSchedule(this.schedule);
     // Reload the list after deletion
-    new ScheduleListActivity$1(activity).execute();
+    new LoadSchedulesTask(activity).execute();
   }
 }

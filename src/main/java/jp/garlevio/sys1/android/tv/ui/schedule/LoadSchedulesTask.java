@@ -3,7 +3,6 @@ package jp.garlevio.sys1.android.tv.ui.schedule;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.util.Log;
-import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
 import java.util.ArrayList;
@@ -14,11 +13,11 @@ import java.util.Map;
 import jp.garlevio.sys1.android.tv.R;
 import jp.garlevio.sys1.android.tv.schedule.AlarmScheduleBase;
 
-class ScheduleListActivity$1 extends AsyncTask<Void, Void, List<? extends Map<String, ?>>> {
+class LoadSchedulesTask extends AsyncTask<Void, Void, List<? extends Map<String, ?>>> {
   
   public final ScheduleListActivity activity;
   
-  public ScheduleListActivity$1(final ScheduleListActivity activity) {
+  public LoadSchedulesTask(final ScheduleListActivity activity) {
     this.activity = activity;
   }
   
@@ -64,11 +63,11 @@ class ScheduleListActivity$1 extends AsyncTask<Void, Void, List<? extends Map<St
         R.layout.alarm_list_item,
         new String[]{"CHANNEL", "TIME", "TITLE", "COLOR"},
         new int[]{R.id.channel, R.id.time, R.id.title, R.id.layout});
-    adapter.setViewBinder(new ScheduleListActivity$1$1());
+    adapter.setViewBinder(new ScheduleViewBinder());
     if (activity.listView == null) {
-      activity.listView = ((ListView) activity.findViewById(R.id.alarm_list));
+      activity.listView = activity.findViewById(R.id.alarm_list);
       // Attached once. Later reloads only replace the adapter.
-      activity.listView.setOnItemClickListener(new ScheduleListActivity$2(activity));
+      activity.listView.setOnItemClickListener(new ScheduleItemClickListener(activity));
       activity.listView.setAdapter(adapter);
     } else {
       activity.listView.setAdapter(adapter);

@@ -9,11 +9,11 @@ import jp.garlevio.sys1.android.tv.R;
 import jp.garlevio.sys1.android.tv.models.ShowDetail;
 import jp.garlevio.sys1.android.tv.schedule.AlarmScheduleBase;
 
-class ScheduleListActivity$2 implements AdapterView.OnItemClickListener
+class ScheduleItemClickListener implements AdapterView.OnItemClickListener
 {
   public final ScheduleListActivity activity;
 
-  public ScheduleListActivity$2(ScheduleListActivity activity)
+  public ScheduleItemClickListener(ScheduleListActivity activity)
   {
     this.activity = activity;
   }
@@ -30,9 +30,9 @@ class ScheduleListActivity$2 implements AdapterView.OnItemClickListener
     webView.loadDataWithBaseURL("http://dummey/", html, "text/html", "utf-8", null);
     builder.setView(webView);
     // The positive button deletes the alarm and reloads. The negative button only closes.
-    builder.setPositiveButton("アラーム削除", new ScheduleListActivity$3(this.activity, schedule));
-    builder.setNegativeButton("閉じる", new ScheduleListActivity$4());
-    builder.setOnCancelListener(new ScheduleListActivity$5());
+    builder.setPositiveButton("アラーム削除", new DeleteScheduleListener(this.activity, schedule));
+    builder.setNegativeButton("閉じる", new CloseDialogListener());
+    builder.setOnCancelListener(new CancelDialogListener());
     builder.create().show();
   }
 }

@@ -19,7 +19,7 @@ public class ScheduleListActivity extends Activity {
 		setTitle("アラーム予約一覧");
 		setContentView(R.layout.alarm_list);
 		// Loads the alarm rows off the main thread. The task sets the adapter when it finishes.
-		new ScheduleListActivity$1(this).execute();
+		new LoadSchedulesTask(this).execute();
 	}
 	
 }

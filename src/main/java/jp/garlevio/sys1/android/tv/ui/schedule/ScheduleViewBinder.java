@@ -11,9 +11,9 @@ import jp.garlevio.sys1.android.tv.R;
 import jp.garlevio.sys1.android.tv.schedule.AlarmScheduleBase;
 import jp.garlevio.sys1.android.tv.schedule.Util;
 
-class ScheduleListActivity$1$1 implements SimpleAdapter.ViewBinder {
+class ScheduleViewBinder implements SimpleAdapter.ViewBinder {
 
-  public ScheduleListActivity$1$1()
+  public ScheduleViewBinder()
   {
   }
 
