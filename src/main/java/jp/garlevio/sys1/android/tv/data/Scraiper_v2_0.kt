@@ -5,7 +5,6 @@ import android.util.Log
 import org.json.JSONArray
 import org.json.JSONObject
 import org.jsoup.Jsoup
-import org.jsoup.nodes.Element
 
 /**
  * 放送局や番組のスクレイピングクラス.
@@ -71,61 +70,59 @@ import org.jsoup.nodes.Element
     /** スクレイピング  */
     override fun scraping(html: String): List<Channel> {
         try {
-            val items = org.jsoup.Jsoup.parse(html).select("div")
+            val items = Jsoup.parse(html).select("div")
             Log.d(TAG, "elements:" + items.size)
 
             var item: Channel? = null
-            var busho: Element
             val list = ArrayList<Channel>()
-            for (e in items) {
-                busho = e
+            for (element in items) {
                 // The class must match exactly. A station header starts a new channel.
-                if ("cell-station cell-top" == busho.attr("class")) {
+                if ("cell-station cell-top" == element.attr("class")) {
                     // 次の処理
                     if (item != null) {
                         // finishParse runs here, at every later header, new or repeated, and for
                         // the final channel once the page has been read.
                         finishParse(item.programs)
                     }
-                    val next = busho.select("a").text()
-                    var flg = false
+                    val next = element.select("a").text()
+                    var duplicate = false
                     // 重複チェック
                     for (ch in list) {
                         if (ch.name == next) {
-                            flg = true
+                            duplicate = true
                             break
                         }
                     }
 
                     // 重複のデータは取得しない(続く番組も取り込まない)
-                    if (flg) {
+                    if (duplicate) {
                         // Clearing item makes the following schedule cells be skipped until the
                         // next new header.
                         item = null
                         continue
                     }
 
-                    val busho2 = Channel()
-                    busho2.name = next
-                    busho2.channel = ""
+                    val channel = Channel()
+                    channel.name = next
+                    channel.channel = ""
 
-                    list.add(busho2)
+                    list.add(channel)
 
-                    item = busho2
+                    item = channel
 
-                } else if (busho.attr("class").startsWith("cell-schedule cell-genre") && item != null) {
+                } else if (element.attr("class").startsWith("cell-schedule cell-genre") && item != null) {
                     val program = Program()
                     program.channel = item.name
-                    val title: String = busho.select("span.schedule-title").text()
+                    val title: String = element.select("span.schedule-title").text()
                     program.summary = title
-                    val pattern = busho.attr("class")
+                    val pattern = element.attr("class")
                     // The class string ends in HHMM. Example: "...0630" gives hour 6 and minute
                     // 30.
                     val h = pattern.substring(pattern.length - 4, pattern.length - 2)
                     program.startHour = Integer.parseInt(h)
                     val m = pattern.substring(pattern.length - 2, pattern.length)
                     program.startMinute = Integer.parseInt(m)
-                    program.detail = busho.select("span.schedule-summary").text()
+                    program.detail = element.select("span.schedule-summary").text()
 
                     // Span プログラム全体をロードしないと未確定
                     program.span = 60 - program.startMinute
