@@ -22,7 +22,7 @@ class ChannelView(
         var channelWidth: Int,
         var heightPerHour: Int,
         private val backgroundColor: Int,
-        private val bodyHeightPerHour: Int,
+        private val highlightColor: Int,
         channel: Channel) : View(context) {
 
     val timelineWidth: Int = context.resources.getDimensionPixelSize(R.dimen.timeline_width)
@@ -44,7 +44,7 @@ class ChannelView(
 
         for ((i, program) in channel.programs.withIndex()) {
             val programView = ProgramView(context, i, program, backgroundColor,
-                    bodyHeightPerHour, channelWidth, heightPerMinutes)
+                    highlightColor, channelWidth, heightPerMinutes)
             programViews.add(programView)
         }
     }
@@ -78,7 +78,6 @@ class ChannelView(
     }
 
     public override fun onDraw(canvas: Canvas) {
-        System.currentTimeMillis()
         canvas.save()
         canvas.drawColor(backgroundColor)
         for ((i, programView) in programViews.withIndex()) {
@@ -153,14 +152,14 @@ class ChannelView(
                         // measuring the text again.
                         if (programView.textLines.isNotEmpty()) {
                             for ((j, textLine) in programView.textLines.withIndex()) {
-                                var array: String
+                                var line: String
                                 if (textLine < str.length) {
-                                    array = str.substring(0, textLine - 1)
-                                    tempCanvas.drawText(array, nowWidth.toFloat(), textHeight * (j + 1), p)
+                                    line = str.substring(0, textLine - 1)
+                                    tempCanvas.drawText(line, nowWidth.toFloat(), textHeight * (j + 1), p)
                                     str = str.substring(textLine - 1)
                                 } else {
-                                    array = str
-                                    tempCanvas.drawText(array, nowWidth.toFloat(), textHeight * (j + 1), p)
+                                    line = str
+                                    tempCanvas.drawText(line, nowWidth.toFloat(), textHeight * (j + 1), p)
                                 }
                                 nowWidth = gap
                             }
@@ -173,16 +172,15 @@ class ChannelView(
                                 for (j in 1..str.length) {
                                     p.getTextBounds(str, 0, j, programView.bounds)
                                     if (programView.bounds.width() > lastWidth) {
-                                        val temp1 = str.substring(0, j - 1)
-                                        tempCanvas.drawText(temp1, nowWidth.toFloat(), textHeight * (lineCount + 1), p)
+                                        val line = str.substring(0, j - 1)
+                                        tempCanvas.drawText(line, nowWidth.toFloat(), textHeight * (lineCount + 1), p)
                                         str = str.substring(j - 1)
                                         lineCount++
                                         programView.textLines.add(j)
                                         nowWidth = gap
                                         break
                                     } else if (j >= str.length) {
-                                        val temp1 = str
-                                        tempCanvas.drawText(temp1, nowWidth.toFloat(), textHeight * (lineCount + 1), p)
+                                        tempCanvas.drawText(str, nowWidth.toFloat(), textHeight * (lineCount + 1), p)
                                         programView.textLines.add(j)
                                         lineCount++
                                         nowWidth = gap
@@ -196,18 +194,18 @@ class ChannelView(
                         // reset before the detail is drawn and before other cells use the paint.
                         p.typeface = null
                         str = program.detail ?: ""
-                        if (programView.boundaryLines.isNotEmpty()) {
-                            for ((j, textLine) in programView.boundaryLines.withIndex()) {
-                                val temp1: String
+                        if (programView.detailLines.isNotEmpty()) {
+                            for ((j, textLine) in programView.detailLines.withIndex()) {
+                                val line: String
                                 if (textLine < str.length) {
-                                    temp1 = str.substring(0, textLine - 1)
+                                    line = str.substring(0, textLine - 1)
                                     // Detail lines go below all the summary lines, so the row is
                                     // offset by textLines.size.
-                                    tempCanvas.drawText(temp1, nowWidth.toFloat(), textHeight * (programView.textLines.size.toFloat() + j + 1), p)
+                                    tempCanvas.drawText(line, nowWidth.toFloat(), textHeight * (programView.textLines.size.toFloat() + j + 1), p)
                                     str = str.substring(textLine - 1)
                                 } else {
-                                    temp1 = str
-                                    tempCanvas.drawText(temp1, nowWidth.toFloat(), textHeight * (programView.textLines.size.toFloat() + j + 1), p)
+                                    line = str
+                                    tempCanvas.drawText(line, nowWidth.toFloat(), textHeight * (programView.textLines.size.toFloat() + j + 1), p)
                                 }
                                 nowWidth = gap
                             }
@@ -217,19 +215,18 @@ class ChannelView(
                                 for (j in 1..str.length) {
                                     p.getTextBounds(str, 0, j, programView.bounds)
                                     if (programView.bounds.width() > lastWidth) {
-                                        val temp1 = str.substring(0, j - 1)
+                                        val line = str.substring(0, j - 1)
                                         // lineCount carries on from the summary, so the detail
                                         // starts on the next row.
-                                        tempCanvas.drawText(temp1, nowWidth.toFloat(), textHeight * (lineCount + 1), p)
-                                        programView.boundaryLines.add(j)
+                                        tempCanvas.drawText(line, nowWidth.toFloat(), textHeight * (lineCount + 1), p)
+                                        programView.detailLines.add(j)
                                         str = str.substring(j - 1)
                                         nowWidth = gap
                                         lineCount++
                                         break
                                     } else if (j >= str.length) {
-                                        val temp1 = str
-                                        tempCanvas.drawText(temp1, nowWidth.toFloat(), textHeight * (lineCount + 1), p)
-                                        programView.boundaryLines.add(j)
+                                        tempCanvas.drawText(str, nowWidth.toFloat(), textHeight * (lineCount + 1), p)
+                                        programView.detailLines.add(j)
                                         nowWidth = gap
                                         str = ""
                                         lineCount++
@@ -240,10 +237,7 @@ class ChannelView(
                         }
 
                         // draw the horizontal line to divide programs
-                        val startX: Float
-                        startX = 0f
-
-                        tempCanvas.drawLine(startX, contentHeight, cellWidth.toFloat(), contentHeight, p)
+                        tempCanvas.drawLine(0f, contentHeight, cellWidth.toFloat(), contentHeight, p)
                         canvas.drawBitmap(temp, 0f, 0f, null)
                     }
                 }
@@ -283,6 +277,4 @@ class ChannelView(
 
         canvas.translate(-x, -nowLine)
     }
-
-    companion object
 }

@@ -97,7 +97,7 @@ class ProgramLayout(context: Context, attrs: AttributeSet) :
                 // Cached drawing data was built for the old size and must be rebuilt.
                 pv.cache.clear()
                 pv.textLines.clear()
-                pv.boundaryLines.clear()
+                pv.detailLines.clear()
                 pv.cellWidth = cv.channelWidth
                 pv.pixelsPerMinute = cv.heightPerMinutes
             }
@@ -195,7 +195,7 @@ class ProgramLayout(context: Context, attrs: AttributeSet) :
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             child.layout(
-                    channelWidth * i + 0,
+                    channelWidth * i,
                     0,
                     channelWidth * i + channelWidth,
                     channelHeight)
@@ -294,7 +294,7 @@ class ProgramLayout(context: Context, attrs: AttributeSet) :
 
         val bodyColor = ContextCompat.getColor(context, R.color.white)
         val skipColor = ContextCompat.getColor(context, R.color.gray)
-        val boundaryColor = ContextCompat.getColor(context, R.color.foreground_gray)
+        val highlightColor = ContextCompat.getColor(context, R.color.foreground_gray)
 
         for ((i, ch) in channels.withIndex()) {
             val cv = ChannelView(
@@ -307,7 +307,7 @@ class ProgramLayout(context: Context, attrs: AttributeSet) :
                         0 -> bodyColor
                         else -> skipColor
                     },
-                    boundaryColor,
+                    highlightColor,
                     ch)
             this.addView(cv)
             channelViews.add(cv)

@@ -40,7 +40,7 @@ class ProgramView (
     val timeColor: Int = ContextCompat.getColor(context, R.color.time)
     val blackColor: Int = ContextCompat.getColor(context, R.color.black)
     val textLines = ArrayList<Int>()
-    val boundaryLines = ArrayList<Int>()
+    val detailLines = ArrayList<Int>()
     var cache: WeakReference<Bitmap?> = WeakReference(null)
     var highlighted = false
 

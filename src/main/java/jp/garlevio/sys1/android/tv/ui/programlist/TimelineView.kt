@@ -18,7 +18,6 @@ class TimelineView (context: Context, attrs: AttributeSet?) : View(context, attr
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas.drawColor(Color.WHITE)
-        val paint = paint
         for (i in 0..23) {
             // TimelineColors.colors needs at least 24 entries.
             val color = TimelineColors.colors[i]
@@ -44,9 +43,9 @@ class TimelineView (context: Context, attrs: AttributeSet?) : View(context, attr
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val height = MeasureSpec.getMode(heightMeasureSpec)
+        val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         // The spec mode is kept but the height is forced to a full day of rows.
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(heightPerHour * 24, height))
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(heightPerHour * 24, heightMode))
     }
 
     val heightPerHour: Int
