@@ -55,17 +55,14 @@ class TVListingsPreference(private val context: Context) {
         }
 
     private var lastArea: String? = null
-    /**
-     * Mode 0 is Context.MODE_PRIVATE.
-     */
-    private val pref: SharedPreferences = this.context.getSharedPreferences(PREF, 0)
+    private val pref: SharedPreferences = this.context.getSharedPreferences(PREF, Context.MODE_PRIVATE)
 
     /**
      * Uses the passed context, not the stored one; scaledDensity includes the user's font scale.
      */
     fun getDisplayScale(context: Context): Float {
         val displayMetrics = DisplayMetrics()
-        (context.getSystemService("window") as WindowManager).defaultDisplay
+        (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
             .getMetrics(displayMetrics)
         return displayMetrics.scaledDensity
     }

@@ -11,16 +11,16 @@ class URLBuilder_v2_0 : URLBuilderFactory.URLBuilder {
     fun getBaseURL(area: String, category: URLBuilderFactory.Category): String? {
         when (category) {
             URLBuilderFactory.Category.d1 -> {
-                return URLBuilder_v2_0.BASE_URL + "bs1.action"
+                return BASE_URL + "bs1.action"
             }
 
             URLBuilderFactory.Category.d2 -> {
-                return URLBuilder_v2_0.Companion.BASE_URL + "bs2.action"
+                return BASE_URL + "bs2.action"
             }
 
             URLBuilderFactory.Category.c13 -> return null
             URLBuilderFactory.Category.s -> return null
-            URLBuilderFactory.Category.g -> return URLBuilder_v2_0.Companion.BASE_URL + area + ".action"
+            URLBuilderFactory.Category.g -> return BASE_URL + area + ".action"
             else -> return null
         }
     }
@@ -31,7 +31,7 @@ class URLBuilder_v2_0 : URLBuilderFactory.URLBuilder {
      */
     override fun getKey(date: Date, area: String, category: URLBuilderFactory.Category): String {
         val sb = StringBuilder()
-        sb.append(URLBuilder_v2_0.Companion.DATE.format(date))
+        sb.append(DATE.format(date))
         sb.append("_")
         sb.append(area)
         sb.append("_")
@@ -43,7 +43,7 @@ class URLBuilder_v2_0 : URLBuilderFactory.URLBuilder {
         val sb = StringBuilder()
         sb.append(this.getBaseURL(area, category))
         sb.append("?head=")
-        sb.append(URLBuilder_v2_0.Companion.DATE.format(date))
+        sb.append(DATE.format(date))
         // The chart starts at 05:00 on the given day and covers 24 hours.
         sb.append("0500&span=24")
         return sb.toString()

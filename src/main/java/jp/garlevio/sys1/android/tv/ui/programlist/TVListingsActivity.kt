@@ -190,7 +190,7 @@ class TVListingsActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         // The scale is saved on pause and restored in onResume.
-        preference.zoom = this@TVListingsActivity.binding.programLayout.scale
+        preference.zoom = binding.programLayout.scale
     }
 
     override fun onResume() {
@@ -252,7 +252,6 @@ class TVListingsActivity : AppCompatActivity() {
      */
     private suspend fun loadProgram(date: Date, category: Int) = withContext(Dispatchers.IO) {
         val urlBuilder = URLBuilderFactory.getURLBuilder(URLBuilderFactory.Version.V2_0)
-        val id = defaultCategory
         val area = preference.area
         val url = urlBuilder.getURL(date, area, category.toCategory())
         val key = urlBuilder.getKey(date, area, category.toCategory())
@@ -311,7 +310,7 @@ class TVListingsActivity : AppCompatActivity() {
 
     companion object {
 
-        private val defaultCategory = 0
+        private val defaultCategory = TVCategory.CATEGORY_G
 
         /**
          * 種別変換
