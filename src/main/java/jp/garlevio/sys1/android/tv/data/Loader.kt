@@ -17,7 +17,6 @@ object Loader {
      */
     @Throws(IOException::class)
     fun normalRead(url: URL): String {
-        val htmlContent: String
         val request = Request.Builder().method("GET", null)
             .addHeader(
                 "User-Agent",
@@ -27,7 +26,6 @@ object Loader {
             .build()
 
         val call = OkHttpClient().newCall(request)
-        htmlContent = call.execute().body().string()
-        return htmlContent
+        return call.execute().body().string()
     }
 }

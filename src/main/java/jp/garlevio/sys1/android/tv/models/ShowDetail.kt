@@ -51,8 +51,6 @@ class ShowDetail(private val activity: Activity) {
             }
         }
         val pb = ProgramBlock(data)
-        // Until setToday is called, mToDay is 0, so the program day is taken from that instant.
-        val pd = ProgramDetail(data, mToDay)
         builder.setView(layout)
         val dialog = builder.create()
         layout.findViewById<View>(R.id.share_button)

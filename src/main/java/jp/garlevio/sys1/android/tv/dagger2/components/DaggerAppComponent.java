@@ -12,7 +12,7 @@ import jp.garlevio.sys1.android.tv.tools.ProgramCacheManager;
 import jp.garlevio.sys1.android.tv.utils.AdManager;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class DaggerAppComponent implements jp.garlevio.sys1.android.tv.dagger2.components.AppComponent {
+public final class DaggerAppComponent implements AppComponent {
     // The providers are built in dependency order. timeProvider is passed to the program cache
     // factory below, so it must be assigned first, or that factory would receive null.
     public DaggerAppComponent(AppModule module) {

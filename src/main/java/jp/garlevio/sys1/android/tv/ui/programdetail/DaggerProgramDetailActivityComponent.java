@@ -36,10 +36,6 @@ public final class DaggerProgramDetailActivityComponent {
 
     public ProgramDetailModule programDetailModule;
 
-    public Builder(int i) {
-      this();
-    }
-
     private Builder() {}
 
     public Builder appComponent(AppComponent appComponent) {

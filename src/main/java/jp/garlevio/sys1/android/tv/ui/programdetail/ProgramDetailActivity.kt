@@ -61,7 +61,4 @@ class ProgramDetailActivity : AppCompatActivity() {
         finish()
         return result
     }
-
-    companion object {
-    }
 }
